@@ -1,0 +1,182 @@
+package app.fragments;
+
+import adapters.WallpaperGridAdapter;
+import callbacks.CategoriesCallback;
+import helpers.WallpaperItem;
+import listeners.BackPressHandler;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Category browser: it checks the network, then fetches categories and wallpapers over Retrofit
+ * and serves favourites from SharedPreferences.
+ */
+public class CategoryFragment extends Fragment {
+    public ArrayList wallpapers = new ArrayList<>();
+    public final ArrayList favorites = new ArrayList<>();
+    public WallpaperGridAdapter adapter;
+    public Spinner spinner;
+    public LinearLayout emptyLayout;
+    public LinearLayout offlineLayout;
+    public RecyclerView recyclerView;
+    public LayoutAnimationController layoutAnimation;
+    public SwipeRefreshLayout swipeRefresh;
+    public boolean favoritesLoaded = false;
+    public final RefreshListener favoriteListener = new RefreshListener(this);
+    public final RefreshListener wallpaperListener = new RefreshListener(this);
+    public RelativeLayout progressLayout;
+
+    /**
+     * Relative endpoints resolved against the baseUrl of the shared Retrofit instance.
+     */
+    public interface WallpaperApi {
+        @GET("wallpaperListHonorMagic5WithCategories.php")
+        Call<List<String>> getWallpapers(@Query("category") String category);
+
+        @GET("listCategoriesHonorMagic5.php")
+        Call<List<String>> getCategories();
+    }
+
+    /**
+     * One lazily built Retrofit instance shared by every CategoryFragment; it is created
+     * unsynchronised on first use.
+     */
+    public static class RetrofitHolder {
+        public static Retrofit retrofit = null;
+    }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_category_2, viewGroup, false);
+        this.emptyLayout = inflate.findViewById(R.id.empty);
+        this.offlineLayout = inflate.findViewById(R.id.noNet_internet);
+        this.layoutAnimation = AnimationUtils.loadLayoutAnimation(i(), R.anim.grid_animation);
+        this.recyclerView = inflate.findViewById(R.id.category_grid);
+        this.recyclerView.setLayoutManager(new GridLayoutManager());
+        this.progressLayout = inflate.findViewById(R.id.progressLayout);
+        this.swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
+        this.spinner = inflate.findViewById(R.id.spinner);
+        this.spinner.setVisibility(View.INVISIBLE);
+        Context context = i();
+        if (context != null) {
+            ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities networkCapabilities = connectivityManager == null ? null : connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+            // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet in NetworkCapabilities; with
+            // none of them the offline layout is shown and no request is made.
+            if (networkCapabilities == null || (!networkCapabilities.hasTransport(1) && !networkCapabilities.hasTransport(0) && !networkCapabilities.hasTransport(3))) {
+                if (n()) {
+                    this.progressLayout.setVisibility(8);
+                    this.swipeRefresh.setRefreshing(false);
+                    this.offlineLayout.setVisibility(View.VISIBLE);
+                    this.spinner.setVisibility(View.GONE);
+                }
+                // Going offline returns before the refresh listener is set, so pull-to-refresh
+                // does nothing until the view is rebuilt.
+                return inflate;
+            }
+        }
+        this.progressLayout.setVisibility(View.VISIBLE);
+        if (RetrofitHolder.retrofit == null) {
+            RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl("https://wallpapers.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        }
+        // The categories callback fills the spinner, and its selections then drive loadWallpapers.
+        RetrofitHolder.retrofit.create(WallpaperApi.class).getCategories().enqueue(new CategoriesCallback(4, this));
+        this.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        return inflate;
+    }
+
+    @Override
+    public final void v() {
+        this.I = true;
+    }
+
+    public final void loadWallpapers(String str) {
+        if (RetrofitHolder.retrofit == null) {
+            RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl("https://wallpapers.example/").addConverterFactory(GsonConverterFactory.create()).build();
+        }
+        WallpaperApi wallpaperApi = RetrofitHolder.retrofit.create(WallpaperApi.class);
+        // Empty means every category; the server is asked for "all".
+        if (str.isEmpty()) {
+            str = "all";
+        }
+        wallpaperApi.getWallpapers(str).enqueue(new WallpaperListCallback(this));
+    }
+
+    public final void reloadFavorites() {
+        // Favourites are file paths kept in the "FAVORITES" preference file under
+        // "favoriteWallpapers"; set iteration order decides the order shown.
+        SharedPreferences sharedPreferences = I().getSharedPreferences("FAVORITES", 0);
+        Set<String> stringSet = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
+        this.favorites.clear();
+        for (String str : stringSet) {
+            WallpaperItem item = new WallpaperItem(str);
+            item.favorite = true;
+            this.favorites.add(item);
+        }
+        if (this.favorites.isEmpty()) {
+            this.emptyLayout.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
+        } else {
+            this.emptyLayout.setVisibility(View.GONE);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            // This needs an adapter from an earlier successful wallpaper load, because favourites
+            // reuse its item list.
+            WallpaperGridAdapter gridAdapter = this.adapter;
+            ArrayList arrayList = this.favorites;
+            List list = gridAdapter.items;
+            list.clear();
+            list.addAll(arrayList);
+            gridAdapter.a.b();
+            // The animation plays on the first load after favoritesLoaded is cleared, or while a
+            // swipe refresh is running.
+            if (!this.favoritesLoaded || this.swipeRefresh.i) {
+                this.recyclerView.setLayoutAnimation(this.layoutAnimation);
+                this.recyclerView.scheduleLayoutAnimation();
+                this.favoritesLoaded = true;
+            }
+        }
+        // Called on both branches so the refresh spinner always stops.
+        this.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public final void E() {
+        OnBackPressedDispatcher dispatcher = H().i();
+        FragmentViewLifecycleOwner lifecycleOwner = this.U;
+        // The back-press callback is tied to the view's lifecycle, so it is only available between
+        // view creation and destruction.
+        if (lifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        dispatcher.a(lifecycleOwner, new BackPressHandler(5, this));
+    }
+}

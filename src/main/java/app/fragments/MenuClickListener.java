@@ -1,0 +1,101 @@
+package app.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Click handler for the detail menu: 0 shares the app, 1 opens the developer page, 2 opens the
+ * privacy policy, and any other value rates the app.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DetailFragment owner;
+
+    public MenuClickListener(DetailFragment detailFragment, int i) {
+        this.mode = i;
+        this.owner = detailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                Context context = this.owner.I();
+                String packageName = context.getPackageName();
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, "Check out this app: https://play.google.com/store/apps/details?id=" + packageName);
+                Intent chooser = Intent.createChooser(intent, "Share via...");
+                // NEW_TASK is set because the application context from I() may not be an Activity.
+                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    context.startActivity(chooser);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No app available to share", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1:
+                Fragment moreAppsFragment = this.owner;
+                Uri parse = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, parse);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // resolveActivity is checked first so no launch is tried when no app can take the
+                // link; the catch still covers a race.
+                if (moreAppsFragment.g() == null || intent2.resolveActivity(moreAppsFragment.g().getPackageManager()) == null) {
+                    // When g() is null this toast gets a null context.
+                    Toast.makeText(moreAppsFragment.g(), "Play Store not found", Toast.LENGTH_LONG).show();
+                } else {
+                    try {
+                        moreAppsFragment.g().startActivity(intent2);
+                    } catch (ActivityNotFoundException ex) {
+                        Toast.makeText(moreAppsFragment.g(), "Play Store not found", Toast.LENGTH_LONG).show();
+                    }
+                }
+                break;
+            case 2:
+                Context context1 = this.owner.i();
+                if (context1 != null) {
+                    Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/privacypolicy"));
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (intent3.resolveActivity(context1.getPackageManager()) == null) {
+                        Toast.makeText(context1, "No app found to open the link", Toast.LENGTH_LONG).show();
+                    } else {
+                        try {
+                            context1.startActivity(intent3);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(context1, "Couldn't launch the browser", Toast.LENGTH_LONG).show();
+                        } catch (Exception e) {
+                            Toast.makeText(context1, "An error occurred while opening the link", Toast.LENGTH_LONG).show();
+                        }
+                    }
+                }
+                break;
+            default:
+                Fragment rateFragment = this.owner;
+                Context context2 = rateFragment.i();
+                if (context2 == null) {
+                    Toast.makeText(rateFragment.g(), "Context is null", Toast.LENGTH_LONG).show();
+                    break;
+                } else {
+                    Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context2.getPackageName()));
+                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (intent4.resolveActivity(context2.getPackageManager()) == null) {
+                        DetailFragment.openStoreInBrowser(context2);
+                    } else {
+                        try {
+                            context2.startActivity(intent4);
+                        } catch (ActivityNotFoundException e) {
+                            DetailFragment.openStoreInBrowser(context2);
+                        }
+                    }
+                    break;
+                }
+        }
+    }
+}

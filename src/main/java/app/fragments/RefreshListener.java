@@ -1,0 +1,29 @@
+package app.fragments;
+
+import swipe.RefreshCallback;
+
+/**
+ * Swipe-to-refresh handler: it reloads favourites or the full list depending on the spinner's
+ * current item.
+ */
+public final class RefreshListener implements RefreshCallback {
+    public final CategoryFragment fragment;
+
+    public RefreshListener(CategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        CategoryFragment categoryFragment = this.fragment;
+        // Refreshing favourites clears favoritesLoaded so reloadFavorites plays the layout
+        // animation again.
+        if (categoryFragment.spinner.getSelectedItem().toString().equals("Your Favourites")) {
+            categoryFragment.favoritesLoaded = false;
+            categoryFragment.reloadFavorites();
+        } else {
+            // Any other spinner item reloads "all", not the category the spinner shows.
+            categoryFragment.loadWallpapers("all");
+        }
+    }
+}

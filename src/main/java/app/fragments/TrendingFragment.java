@@ -1,0 +1,108 @@
+package app.fragments;
+
+import adapters.TrendingGridAdapter;
+import pager.PageEffect;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.gms.internal.ads.SL;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Trending screen: a shuffled grid plus an auto-scrolling pager with dots, loaded on a two-thread
+ * pool and posted to the main handler.
+ */
+public class TrendingFragment extends Fragment {
+    public ArrayList wallpapers;
+    public ArrayList trendingWallpapers;
+    public TrendingGridAdapter adapter;
+    public final ExecutorService executor = Executors.newFixedThreadPool(2);
+    public RecyclerView recyclerView;
+    public ViewPager2 viewPager;
+    public LinearLayout indicatorLayout;
+    public LayoutAnimationController layoutAnimation;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public SL autoScrollTask;
+    public RelativeLayout loadingLayout;
+
+    public static class DepthPageTransformer implements PageEffect {
+        @Override
+        public final void transformPage(View view, float position) {
+            // Pages beyond one width off-screen are hidden entirely.
+            if (position < -1f) {
+                view.setAlpha(0f);
+            } else if (position <= 1f) {
+                // Scale down the view based on its position
+                float scale = Math.max(0.65f, 1 - Math.abs(position));
+                view.setScaleX(scale);
+                view.setScaleY(scale);
+
+                // Set alpha based on position to create a smooth fade effect
+                view.setAlpha(Math.max(0.3f, 1 - Math.abs(position)));
+            } else {
+                view.setAlpha(0f);
+            }
+        }
+    }
+
+    @Override
+    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_trending_2, viewGroup, false);
+        this.layoutAnimation = AnimationUtils.loadLayoutAnimation(i(), R.anim.grid_animation);
+        this.viewPager = inflate.findViewById(R.id.viewPager);
+        this.recyclerView = inflate.findViewById(R.id.recyclerView);
+        this.indicatorLayout = inflate.findViewById(R.id.contentLayout);
+        this.loadingLayout = inflate.findViewById(R.id.progressLayout);
+        this.loadingLayout.setVisibility(View.VISIBLE);
+        this.indicatorLayout.setVisibility(View.GONE);
+        this.executor.execute(new TrendingWallpaperLoader(this, 0));
+        // The listener is added straight to the pager's callback list rather than through a
+        // register call.
+        this.viewPager.i.a.add(new IndicatorPageListener(this));
+        return inflate;
+    }
+
+    @Override
+    public final void w() {
+        // Clearing all callbacks stops both the delayed loader step and auto-scroll from running
+        // after teardown.
+        this.handler.removeCallbacksAndMessages(null);
+        ExecutorService executorService = this.executor;
+        if (executorService != null && !executorService.isShutdown()) {
+            executorService.shutdownNow();
+        }
+        this.I = true;
+    }
+
+    @Override
+    public final void z() {
+        this.I = true;
+        // Auto-scroll stops while the fragment is paused; A() posts it again on resume.
+        this.handler.removeCallbacks(this.autoScrollTask);
+    }
+
+    @Override
+    public final void A() {
+        this.I = true;
+        SL autoScroll = this.autoScrollTask;
+        // It is null until the pager has been filled, so resuming earlier schedules nothing.
+        if (autoScroll != null) {
+            this.handler.postDelayed(autoScroll, 2500);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.fragments;
+
+import adapters.WallpaperGridAdapter;
+import helpers.WallpaperItem;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the wallpaper-list response: it builds grid items and marks the ones saved as
+ * favourites.
+ */
+public final class WallpaperListCallback implements Callback {
+    public final CategoryFragment fragment;
+
+    public WallpaperListCallback(CategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        CategoryFragment categoryFragment = this.fragment;
+        // Every UI change is guarded by n(), so a late reply after the guard fails touches no
+        // views.
+        if (categoryFragment.n()) {
+            categoryFragment.progressLayout.setVisibility(8);
+            categoryFragment.swipeRefresh.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        CategoryFragment categoryFragment = this.fragment;
+        if (categoryFragment.n()) {
+            // On an error status or a null body the loading state is cleared and the current grid
+            // stays as it was.
+            if (!response.isSuccessful() || response.body() == null) {
+                if (categoryFragment.n()) {
+                    categoryFragment.progressLayout.setVisibility(8);
+                    categoryFragment.swipeRefresh.setRefreshing(false);
+                    return;
+                }
+                return;
+            }
+            List list = (List) response.body();
+            // An empty list shows the empty layout and leaves the old adapter in place.
+            if (list.isEmpty()) {
+                categoryFragment.emptyLayout.setVisibility(0);
+                categoryFragment.recyclerView.setVisibility(8);
+            } else {
+                SharedPreferences sharedPreferences = categoryFragment.I().getSharedPreferences("FAVORITES", 0);
+                // The empty set is the default, so the first run with no favourites marks nothing.
+                Set<String> stringSet = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
+                categoryFragment.wallpapers = new ArrayList();
+                Iterator it = list.iterator();
+                while (it.hasNext()) {
+                    String str = (String) it.next();
+                    WallpaperItem item = new WallpaperItem(str);
+                    if (stringSet.contains(str)) {
+                        item.favorite = true;
+                    }
+                    categoryFragment.wallpapers.add(item);
+                }
+                categoryFragment.emptyLayout.setVisibility(8);
+                categoryFragment.recyclerView.setVisibility(0);
+                // A fresh adapter is made on each successful load instead of reusing the old one.
+                categoryFragment.adapter = new WallpaperGridAdapter(categoryFragment.I(), categoryFragment.wallpapers, categoryFragment.wallpaperListener, categoryFragment.favoriteListener);
+                categoryFragment.recyclerView.setAdapter(categoryFragment.adapter);
+                categoryFragment.recyclerView.setHasFixedSize(true);
+                categoryFragment.recyclerView.setLayoutAnimation(categoryFragment.layoutAnimation);
+                categoryFragment.recyclerView.scheduleLayoutAnimation();
+            }
+            categoryFragment.progressLayout.setVisibility(8);
+            // The spinner is shown only once a response arrives; u() starts it invisible.
+            categoryFragment.spinner.setVisibility(0);
+            categoryFragment.swipeRefresh.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.fragments;
+
+import adapters.RandomWallpaperAdapter;
+import ads.NativeAdReceiver;
+import helpers.GridSpacingDecoration;
+import listeners.AdLoadListener;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Runnable with two modes: 0 builds the random wallpaper grid, any other value loads a native ad;
+ * each run works on the owner fragment's fields.
+ */
+public final class WallpaperLoadTask implements Runnable {
+    public final int mode;
+    public final RandomWallpapersFragment owner;
+
+    public WallpaperLoadTask(RandomWallpapersFragment owner, int i) {
+        this.mode = i;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                RandomWallpapersFragment randomWallpapersFragment = this.owner;
+                // Everything below is skipped unless n() holds, so a run that happens after the
+                // owner no longer satisfies it does nothing.
+                if (randomWallpapersFragment.n()) {
+                    // The array is always recreated at the list size here, so the null branch
+                    // below never runs after this line.
+                    randomWallpapersFragment.randomHeights = new int[randomWallpapersFragment.wallpapers.size()];
+                    int size = randomWallpapersFragment.wallpapers.size();
+                    int[] heights = randomWallpapersFragment.randomHeights;
+                    if (heights == null) {
+                        randomWallpapersFragment.randomHeights = new int[size];
+                        heights = randomWallpapersFragment.randomHeights;
+                    }
+                    // random item heights for the staggered grid
+                    int length = heights.length;
+                    for (int i = 0; i < length; i++) {
+                        int[] currentHeights = randomWallpapersFragment.randomHeights;
+                        Random random = randomWallpapersFragment.random;
+                        // Each height falls in 320 to 639: nextInt(320) gives 0 to 319, plus 320.
+                        currentHeights[i] = random.nextInt(320) + 320;
+                    }
+                    View view = randomWallpapersFragment.rootView;
+                    randomWallpapersFragment.wallpaperGrid = (RecyclerView) view.findViewById(R.id.wallpaper_grid);
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+                    RecyclerView recyclerView = randomWallpapersFragment.wallpaperGrid;
+                    recyclerView.setLayoutManager(staggeredGridLayoutManager);
+                    ArrayList arrayList = randomWallpapersFragment.wallpapers;
+                    FragmentActivity activity = randomWallpapersFragment.H();
+                    int[] gridHeights = randomWallpapersFragment.randomHeights;
+                    RandomWallpaperAdapter adapter = new RandomWallpaperAdapter();
+                    adapter.items = arrayList;
+                    adapter.activity = activity;
+                    // The adapter gets the same list and heights array the fragment holds, not
+                    // copies, so later changes to either show up in the grid.
+                    adapter.heights = gridHeights;
+                    RecyclerView recyclerView2 = randomWallpapersFragment.wallpaperGrid;
+                    recyclerView2.setAdapter(adapter);
+                    // Called after setAdapter so the freshly attached adapter refreshes with the
+                    // filled list.
+                    adapter.a.b();
+                    GridSpacingDecoration decoration = new GridSpacingDecoration();
+                    RecyclerView recyclerView3 = randomWallpapersFragment.wallpaperGrid;
+                    recyclerView3.i(decoration);
+                    RandomWallpapersFragment randomWallpapersFragment2 = this.owner;
+                    // The ad load is queued only after the grid is built, so ads never start for a
+                    // fragment whose grid setup was skipped.
+                    randomWallpapersFragment2.executor.execute(new WallpaperLoadTask(randomWallpapersFragment2, 1));
+                    return;
+                }
+                return;
+            default:
+                Fragment fragment = this.owner;
+                if (fragment.n()) {
+                    Context context = fragment.i();
+                    // A null context means no ad request is made; the case only logs and returns.
+                    if (context == null) {
+                        Log.e("AdLoader", "Context is null, fragment may not be attached");
+                        return;
+                    } else {
+                        // Native ads go to NativeAdReceiver and load events to AdLoadListener,
+                        // both bound to the fragment; the ad unit id comes from resources.
+                        new AdLoader.Builder(context, fragment.I().getResources().getString(R.string.native_id)).forNativeAd(new NativeAdReceiver(5, fragment)).withAdListener(new AdLoadListener(2, fragment)).build().loadAd(new AdRequest.Builder().build());
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.wallpaper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
+
+import compat.BaseActivity;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import targets.ImageTarget;
+
+/**
+ * Image-load target. Mode 0 serves FullscreenActivityOnline and any other mode serves
+ * ViewPagerFullActivity; the activity passed in must match, because each branch casts to that
+ * type.
+ */
+public final class BitmapLoadTarget extends ImageTarget {
+    public final int mode;
+    public final BaseActivity activity;
+    public final Context context;
+
+    public BitmapLoadTarget(BaseActivity activity, Context context, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.context = context;
+    }
+
+    @Override
+    public void onCleared(Drawable drawable) {
+        switch (this.mode) {
+            case 0:
+                // context must be an Activity for these lifecycle checks. The other branch hides
+                // the loading layout without checking.
+                if (((Activity) this.context).isDestroyed() || ((Activity) this.context).isFinishing()) {
+                    return;
+                }
+                ((FullscreenActivityOnline) this.activity).loadingLayout.setVisibility(8);
+                return;
+            default:
+                ((ViewPagerFullActivity) this.activity).loadingLayout.setVisibility(8);
+                return;
+        }
+    }
+
+    @Override
+    public void onReady(Object obj) {
+        switch (this.mode) {
+            case 0:
+                Bitmap bitmap = (Bitmap) obj;
+                // A recycled bitmap cannot be compressed, so the save is skipped and the loading
+                // layout is hidden.
+                if (!bitmap.isRecycled()) {
+                    // A new pool is created per bitmap. shutdown() right after execute lets the
+                    // submitted task finish and then lets the threads end, so no pool is kept.
+                    ExecutorService executorServiceNewCachedThreadPool = Executors.newCachedThreadPool();
+                    executorServiceNewCachedThreadPool.execute(new BitmapTask(this, bitmap, this.context, 0));
+                    executorServiceNewCachedThreadPool.shutdown();
+                } else {
+                    Log.e("TAG", "Bitmap is invalid or already recycled");
+                    ((FullscreenActivityOnline) this.activity).loadingLayout.setVisibility(8);
+                }
+                return;
+            default:
+                Bitmap bitmap2 = (Bitmap) obj;
+                ViewPagerFullActivity viewPagerFullActivity = (ViewPagerFullActivity) this.activity;
+                try {
+                    if (!bitmap2.isRecycled()) {
+                        ExecutorService executorService = Executors.newCachedThreadPool();
+                        executorService.execute(new BitmapTask(this, bitmap2, this.context, 1));
+                        executorService.shutdown();
+                    } else {
+                        Log.e("TAG", "Bitmap is invalid or already recycled");
+                        viewPagerFullActivity.loadingLayout.setVisibility(8);
+                    }
+                } catch (Exception e) {
+                    Log.e("TAG", "Error processing bitmap", e);
+                    viewPagerFullActivity.loadingLayout.setVisibility(8);
+                }
+                return;
+        }
+    }
+}

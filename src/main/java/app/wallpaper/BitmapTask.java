@@ -1,0 +1,172 @@
+package app.wallpaper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.util.Log;
+
+import app.wallpaper.util.ImageFunctions;
+
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Runnable whose work is chosen by mode. The three Object fields are cast differently in each
+ * branch, so a caller must pass exactly the types its mode expects, or run() throws
+ * ClassCastException.
+ */
+public final class BitmapTask implements Runnable {
+    public final int mode;
+    public final Object payload;
+    public final Object extra;
+    public final Object target;
+
+    /**
+     * Always mode 2: writes the bitmap as a PNG and reports to the preview fragment. The context
+     * must be an Activity, because the result is posted with runOnUiThread.
+     */
+    public BitmapTask(Bitmap bitmap, Context context, ImageFunctions.PreviewDialogFragment targetFragment) {
+        this.mode = 2;
+        this.payload = bitmap;
+        this.extra = context;
+        this.target = targetFragment;
+    }
+
+    /**
+     * Mode 0 saves for FullscreenActivityOnline and mode 1 for ViewPagerFullActivity. Any other
+     * value runs the default branch, which reads target, payload and extra as loader, callback and
+     * ThreadPoolExecutor.
+     */
+    public BitmapTask(Object target, Object payload, Object extra, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    @Override
+    public void run() {
+        switch (this.mode) {
+            case 0:
+                Bitmap bitmap = (Bitmap) this.payload;
+                Context context = (Context) this.extra;
+                BitmapLoadTarget parent = (BitmapLoadTarget) this.target;
+                parent.getClass();
+                try {
+                    // Runs on a pool thread started in BitmapLoadTarget.onReady, so the save does
+                    // not block the UI.
+                    String strSaveBitmapToCache = FullscreenActivityOnline.saveBitmapToCache((FullscreenActivityOnline) parent.activity, bitmap, context);
+                    Activity activity = (Activity) context;
+                    // The activity may have closed while the bitmap was being written. In that
+                    // case the result is dropped instead of posting UI work to it.
+                    if (activity.isDestroyed() || activity.isFinishing()) {
+                        return;
+                    }
+                    // Mode 0 of ResultRunnable only schedules the menu dialog; the menu itself is
+                    // built 700 ms later.
+                    activity.runOnUiThread(new ResultRunnable(parent, activity, context, strSaveBitmapToCache, 0));
+                    return;
+                } catch (IOException e) {
+                    Log.e("TAG", "Error saving bitmap to cache", e);
+                    return;
+                }
+            case 1:
+                Bitmap bitmap2 = (Bitmap) this.payload;
+                Context context2 = (Context) this.extra;
+                BitmapLoadTarget bitmapLoadTarget = (BitmapLoadTarget) this.target;
+                ViewPagerFullActivity viewPagerFullActivity = (ViewPagerFullActivity) bitmapLoadTarget.activity;
+                try {
+                    String strSaveTempWallpaper = ViewPagerFullActivity.saveTempWallpaper(viewPagerFullActivity, bitmap2, context2);
+                    // Unlike mode 0, a non-Activity context is tolerated here. The saved path is
+                    // then dropped without any UI callback.
+                    if (!(context2 instanceof Activity)) {
+                        return;
+                    }
+                    Activity activity2 = (Activity) context2;
+                    if (activity2.isDestroyed() || activity2.isFinishing()) {
+                        return;
+                    }
+                    activity2.runOnUiThread(new DialogPresenterTask(bitmapLoadTarget, activity2, context2, strSaveTempWallpaper, 0));
+                    return;
+                } catch (IOException e2) {
+                    Log.e("TAG", "Error saving bitmap to cache", e2);
+                    viewPagerFullActivity.loadingLayout.setVisibility(8);
+                    return;
+                }
+            case 2:
+                Bitmap bitmap3 = (Bitmap) this.payload;
+                String str = ImageFunctions.downloadDir;
+                File file = null;
+                String message = null;
+                try {
+                    File file2 = new File(ImageFunctions.downloadDir + "/temp");
+                    // If the directory cannot be created, the method returns without a callback,
+                    // so the fragment never receives a result.
+                    if (!file2.exists() && !file2.mkdirs()) {
+                        Log.e("ImageFunctions", "Failed to create directories: " + file2.getAbsolutePath());
+                        return;
+                    }
+                    // Fixed file name: each run overwrites the previous temp PNG.
+                    File file3 = new File(file2, "wallpaper.png");
+                    try {
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            try (OutputStream outputStreamNewOutputStream = Files.newOutputStream(file3.toPath())) {
+                                bitmap3.compress(Bitmap.CompressFormat.PNG, 100, outputStreamNewOutputStream);
+                            }
+                        }
+                        // message stays null on success. ResultRunnable shares the file only when
+                        // message is null and file is non-null.
+                        file = file3;
+                    } catch (Exception e3) {
+                        // A failed write still passes the file, but the non-null message makes the
+                        // receiver show a toast instead of sharing.
+                        file = file3;
+                        message = e3.getMessage();
+                    } catch (OutOfMemoryError e4) {
+                        file = file3;
+                        message = e4.getMessage();
+                    }
+                } catch (Exception e5) {
+                    message = e5.getMessage();
+                } catch (OutOfMemoryError e6) {
+                    message = e6.getMessage();
+                }
+                // extra must be an Activity, because the result is delivered on its UI thread.
+                Context context3 = (Context) this.extra;
+                ((Activity) context3).runOnUiThread(new ResultRunnable((ImageFunctions.PreviewDialogFragment) this.target, message, file, context3));
+                return;
+            default:
+                // Loads the emoji font metadata on the given executor
+                androidx.emoji2.text.o_2 loader = (androidx.emoji2.text.o_2) this.target;
+                androidx.emoji2.text.k_2 callback = (androidx.emoji2.text.k_2) this.payload;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
+                loader.getClass();
+                try {
+                    androidx.emoji2.text.g config = androidx.emoji2.text.c_2.a(loader.h);
+                    // A null config is turned into an exception so that the catch below reports it
+                    // through the callback.
+                    if (config == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    androidx.emoji2.text.u_2 repoLoader = (androidx.emoji2.text.u_2) config.a;
+                    // The executor is stored while holding repoLoader.j.
+                    synchronized (repoLoader.j) {
+                        repoLoader.l = threadPoolExecutor;
+                    }
+                    config.a.d(new androidx.emoji2.text.n_2(callback, threadPoolExecutor));
+                    return;
+                } catch (Throwable th) {
+                    callback.a(th);
+                    threadPoolExecutor.shutdown();
+                    return;
+                }
+        }
+    }
+}

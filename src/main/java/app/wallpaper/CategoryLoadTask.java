@@ -1,0 +1,86 @@
+package app.wallpaper;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.adapters.WallpaperAdapter;
+import app.ads.NativeAdLoadedCallback;
+import app.wallpaper.util.WallpaperLoader;
+
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.Category_Listing_Activity;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Mode 0 lists and shuffles the folder's wallpapers, then posts mode 2 to the main looper. Mode 1
+ * requests a native ad. Any other mode binds the list to the RecyclerView.
+ */
+public final class CategoryLoadTask implements Runnable {
+    public final int mode;
+    public final Category_Listing_Activity activity;
+
+    public CategoryLoadTask(Category_Listing_Activity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        Category_Listing_Activity activity = this.activity;
+        switch (this.mode) {
+            case 1:
+                int i = Category_Listing_Activity.INITIAL_STATE;
+                String string = activity.getString(2131755012);
+                // The ad unit id comes from a string resource. Loaded ads go to
+                // NativeAdLoadedCallback and failures to AdLoadListener kind 0.
+                new AdLoader.Builder(activity, string).forNativeAd(new NativeAdLoadedCallback(3, activity)).withAdListener(new AdLoadListener(0, activity)).build().loadAd(new AdRequest.Builder().build());
+                return;
+            default:
+                int i2 = Category_Listing_Activity.INITIAL_STATE;
+                LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(activity.getApplicationContext(), 2130772002);
+                // 8 is View.GONE and 0 is View.VISIBLE.
+                activity.emptyLayout.setVisibility(8);
+                activity.recyclerView.setVisibility(0);
+                ArrayList arrayList = activity.items;
+                String str = activity.folderName;
+                WallpaperAdapter wallpaperAdapter = new WallpaperAdapter();
+                wallpaperAdapter.items = arrayList;
+                wallpaperAdapter.context = activity;
+                wallpaperAdapter.folderName = str;
+                activity.adapter = wallpaperAdapter;
+                // A span count of 1 gives a single column.
+                activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
+                activity.recyclerView.setLayoutAnimation(loadLayoutAnimation);
+                activity.recyclerView.setAdapter(activity.adapter);
+                activity.recyclerView.setHasFixedSize(true);
+                // Keeps up to 10 off-screen item views ready for reuse.
+                activity.recyclerView.setItemViewCacheSize(10);
+                return;
+            case 0:
+                int i3 = Category_Listing_Activity.INITIAL_STATE;
+                activity.getClass();
+                String[] wallpaperFiles = WallpaperLoader.listWallpaperDir(activity, activity.folderName);
+                // A null listing fails here instead of inside Arrays.asList.
+                Objects.requireNonNull(wallpaperFiles);
+                List asList = Arrays.asList(wallpaperFiles);
+                // Copied into a growable ArrayList because Arrays.asList is fixed-size and backed
+                // by the array.
+                activity.items = new ArrayList(asList);
+                Collections.shuffle(activity.items);
+                Looper mainLooper = Looper.getMainLooper();
+                // Binding touches views, so it is posted to the main looper.
+                new Handler(mainLooper).post(new CategoryLoadTask(activity, 2));
+                return;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.wallpaper;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Runs 2000 ms after a click. Modes 0, 2 and 4 show the secondary interstitial and hand applying
+ * to FullscreenAdCallback modes 0, 1 and 2. Modes 1, 3 and default apply directly through
+ * WallpaperSetter modes 1, 2 and 0.
+ */
+public final class WallpaperApplyTask implements Runnable {
+    public final int mode;
+    public final FullscreenActivityOnline activity;
+    public final LinearLayout view;
+    public final e.f_2 dialog;
+    public final Context context;
+    public final String message;
+    public final WallpaperManager wallpaperManager;
+
+    public WallpaperApplyTask(FullscreenActivityOnline activity, LinearLayout view, e.f_2 dialog, Context context, String message, WallpaperManager wallpaperManager, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.view = view;
+        this.dialog = dialog;
+        this.context = context;
+        this.message = message;
+        this.wallpaperManager = wallpaperManager;
+    }
+
+    @Override
+    public final void run() {
+        WallpaperManager wallpaperManager = this.wallpaperManager;
+        String str = this.message;
+        Context context = this.context;
+        e.f_2 alertDialog = this.dialog;
+        FullscreenActivityOnline fullscreenActivityOnline = this.activity;
+        LinearLayout linearLayout = this.view;
+        switch (this.mode) {
+            case 1:
+                int i = FullscreenActivityOnline.INITIAL_STATE;
+                fullscreenActivityOnline.getClass();
+                // Hides the view passed in, which is layout2 or layout3 from the click handler.
+                linearLayout.setVisibility(8);
+                // Dismisses only when the dialog is showing and the context is an Activity that is
+                // not finishing. Otherwise the dialog is left as it is. If dismissal still throws
+                // IllegalArgumentException, it is logged and ignored.
+                if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
+                    try {
+                        alertDialog.dismiss();
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e.getMessage())));
+                    }
+                }
+                // The wallpaper is set on a new thread, off the main thread. onWallpaperSet runs
+                // immediately, before the setter finishes.
+                WallpaperSetter wallpaperSetter = new WallpaperSetter(str, wallpaperManager, context, 1);
+                new Thread(wallpaperSetter).start();
+                FullscreenActivityOnline.onWallpaperSet(context);
+                return;
+            case 2:
+                int i2 = FullscreenActivityOnline.INITIAL_STATE;
+                fullscreenActivityOnline.getClass();
+                linearLayout.setVisibility(8);
+                InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
+                // When the ad is null, this mode returns without applying anything or dismissing
+                // the dialog.
+                if (interstitialAd != null) {
+                    interstitialAd.show(fullscreenActivityOnline);
+                    // The callback is attached right after show(). Applying the wallpaper then
+                    // waits on the ad's full-screen callbacks.
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 1));
+                    return;
+                }
+                return;
+            case 3:
+                int i3 = FullscreenActivityOnline.INITIAL_STATE;
+                fullscreenActivityOnline.getClass();
+                linearLayout.setVisibility(8);
+                if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
+                    try {
+                        alertDialog.dismiss();
+                    } catch (IllegalArgumentException e2) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e2.getMessage())));
+                    }
+                }
+                WallpaperSetter wallpaperSetter2 = new WallpaperSetter(str, wallpaperManager, context, 2);
+                new Thread(wallpaperSetter2).start();
+                FullscreenActivityOnline.onWallpaperSet(context);
+                return;
+            case 4:
+                int i4 = FullscreenActivityOnline.INITIAL_STATE;
+                fullscreenActivityOnline.getClass();
+                linearLayout.setVisibility(8);
+                InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.show(fullscreenActivityOnline);
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 2));
+                    return;
+                }
+                return;
+            // Handles mode 5 and any other unlisted mode.
+            default:
+                int i5 = FullscreenActivityOnline.INITIAL_STATE;
+                fullscreenActivityOnline.getClass();
+                linearLayout.setVisibility(8);
+                if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
+                    try {
+                        alertDialog.dismiss();
+                    } catch (IllegalArgumentException e3) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e3.getMessage())));
+                    }
+                }
+                WallpaperSetter wallpaperSetter3 = new WallpaperSetter(str, wallpaperManager, context, 0);
+                new Thread(wallpaperSetter3).start();
+                FullscreenActivityOnline.onWallpaperSet(context);
+                return;
+            case 0:
+                int i6 = FullscreenActivityOnline.INITIAL_STATE;
+                fullscreenActivityOnline.getClass();
+                linearLayout.setVisibility(8);
+                InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
+                if (interstitialAd3 != null) {
+                    interstitialAd3.show(fullscreenActivityOnline);
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 0));
+                    return;
+                }
+                return;
+        }
+    }
+}

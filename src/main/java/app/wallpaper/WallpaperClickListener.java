@@ -1,0 +1,116 @@
+package app.wallpaper;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Handles clicks on the three wallpaper options. Click mode 0 maps to apply modes 2 or 3, mode 1
+ * to 4 or 5, and any other mode to 0 or 1. The first of each pair is used when the secondary
+ * interstitial is loaded, the second otherwise.
+ */
+public final class WallpaperClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FullscreenActivityOnline activity;
+    public final e.f_2 dialog;
+    public final LinearLayout layout;
+    public final Context context;
+    public final LinearLayout layout2;
+    public final String message;
+    public final LinearLayout layout3;
+
+    public WallpaperClickListener(FullscreenActivityOnline activity, e.f_2 dialog, LinearLayout layout, Context context, LinearLayout layout2, String message, LinearLayout layout3, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.layout = layout;
+        this.context = context;
+        this.layout2 = layout2;
+        this.message = message;
+        this.layout3 = layout3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 1:
+                int i = FullscreenActivityOnline.INITIAL_STATE;
+                FullscreenActivityOnline fullscreenActivityOnline = this.activity;
+                fullscreenActivityOnline.getClass();
+                e.f_2 shownDialog = this.dialog;
+                // The dialog is made non-cancelable so it cannot be dismissed during the 2000 ms
+                // wait.
+                shownDialog.setCancelable(false);
+                this.layout.setVisibility(8);
+                Context context = this.context;
+                // Uses the application context so the manager is not tied to the activity.
+                WallpaperManager instance = WallpaperManager.getInstance(context.getApplicationContext());
+                InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
+                String str = this.message;
+                // Ad availability is read at click time. The apply task reads it again when it
+                // runs, since it may have changed during the delay.
+                if (interstitialAd != null) {
+                    LinearLayout linearLayout = this.layout2;
+                    linearLayout.setVisibility(0);
+                    // layout2 is shown on the ad path and layout3 on the direct path. The apply
+                    // task hides whichever one it receives after 2000 ms.
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, shownDialog, context, str, instance, 4), 2000L);
+                    return;
+                }
+                LinearLayout linearLayout2 = this.layout3;
+                linearLayout2.setVisibility(0);
+                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout2, shownDialog, context, str, instance, 5), 2000L);
+                return;
+            // Covers every click mode other than 0 and 1.
+            default:
+                int i2 = FullscreenActivityOnline.INITIAL_STATE;
+                FullscreenActivityOnline fullscreenActivityOnline2 = this.activity;
+                fullscreenActivityOnline2.getClass();
+                e.f_2 shownDialog2 = this.dialog;
+                shownDialog2.setCancelable(false);
+                this.layout.setVisibility(8);
+                Context context2 = this.context;
+                WallpaperManager instance2 = WallpaperManager.getInstance(context2.getApplicationContext());
+                InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
+                String str2 = this.message;
+                if (interstitialAd2 != null) {
+                    LinearLayout linearLayout3 = this.layout2;
+                    linearLayout3.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout3, shownDialog2, context2, str2, instance2, 0), 2000L);
+                    return;
+                }
+                LinearLayout linearLayout4 = this.layout3;
+                linearLayout4.setVisibility(0);
+                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout4, shownDialog2, context2, str2, instance2, 1), 2000L);
+                return;
+            case 0:
+                int i3 = FullscreenActivityOnline.INITIAL_STATE;
+                FullscreenActivityOnline fullscreenActivityOnline3 = this.activity;
+                fullscreenActivityOnline3.getClass();
+                e.f_2 shownDialog3 = this.dialog;
+                shownDialog3.setCancelable(false);
+                this.layout.setVisibility(8);
+                Context context3 = this.context;
+                WallpaperManager instance3 = WallpaperManager.getInstance(context3.getApplicationContext());
+                InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
+                String str3 = this.message;
+                if (interstitialAd3 != null) {
+                    LinearLayout linearLayout5 = this.layout2;
+                    linearLayout5.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout5, shownDialog3, context3, str3, instance3, 2), 2000L);
+                    return;
+                }
+                LinearLayout linearLayout6 = this.layout3;
+                linearLayout6.setVisibility(0);
+                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout6, shownDialog3, context3, str3, instance3, 3), 2000L);
+                return;
+        }
+    }
+}

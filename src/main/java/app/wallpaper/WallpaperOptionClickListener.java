@@ -1,0 +1,121 @@
+package app.wallpaper;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import ui.AppDialog;
+
+/**
+ * Handles a wallpaper option click. Each mode has a pair of WallpaperSetTask modes, used with or
+ * without a loaded secondary ad: mode 0 uses 3 or 4, mode 1 uses 5 (the task default) or 0, and
+ * any other mode uses 1 or 2.
+ */
+public final class WallpaperOptionClickListener implements View.OnClickListener {
+    public final ViewPagerFullActivity activity;
+    public final LinearLayout adLayout;
+    public final Context context;
+    public final AppDialog dialog;
+    public final LinearLayout fallbackLayout;
+    public final String imagePath;
+    public final int mode;
+    public final LinearLayout progressView;
+
+    public WallpaperOptionClickListener(ViewPagerFullActivity viewPagerFullActivity, AppDialog appDialog, LinearLayout linearLayout, Context context, LinearLayout linearLayout2, String str, LinearLayout linearLayout3, int i) {
+        this.mode = i;
+        this.activity = viewPagerFullActivity;
+        this.dialog = appDialog;
+        this.progressView = linearLayout;
+        this.context = context;
+        this.adLayout = linearLayout2;
+        this.imagePath = str;
+        this.fallbackLayout = linearLayout3;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LinearLayout linearLayout = this.progressView;
+        switch (this.mode) {
+            case 0:
+                int i = ViewPagerFullActivity.DEFAULT_INDEX;
+                ViewPagerFullActivity viewPagerFullActivity = this.activity;
+                viewPagerFullActivity.getClass();
+                AppDialog appDialog = this.dialog;
+                // The dialog is made non-cancelable so it stays up during the 2000 ms wait.
+                // WallpaperSetTask or WallpaperAdCallback closes it later.
+                appDialog.setCancelable(false);
+                linearLayout.setVisibility(8);
+                Context context = this.context;
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
+                InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
+                String str = this.imagePath;
+                // Ad availability decides which layout is shown now and which task mode runs. The
+                // visible layout is passed to the task, which hides it when it runs.
+                if (interstitialAd != null) {
+                    LinearLayout linearLayout2 = this.adLayout;
+                    linearLayout2.setVisibility(0);
+                    // Posted to the main looper, so after 2000 ms the task runs on the UI thread,
+                    // where it may show the ad and touch views.
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity, linearLayout2, appDialog, context, str, wallpaperManager, 3), 2000L);
+                    return;
+                } else {
+                    LinearLayout linearLayout3 = this.fallbackLayout;
+                    linearLayout3.setVisibility(0);
+                    // Without an ad, task mode 4 sets the wallpaper directly once the delay ends.
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity, linearLayout3, appDialog, context, str, wallpaperManager, 4), 2000L);
+                    return;
+                }
+            case 1:
+                int i2 = ViewPagerFullActivity.DEFAULT_INDEX;
+                ViewPagerFullActivity viewPagerFullActivity2 = this.activity;
+                viewPagerFullActivity2.getClass();
+                AppDialog appDialog2 = this.dialog;
+                appDialog2.setCancelable(false);
+                linearLayout.setVisibility(8);
+                Context context2 = this.context;
+                WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(context2.getApplicationContext());
+                InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
+                String str2 = this.imagePath;
+                if (interstitialAd2 != null) {
+                    LinearLayout linearLayout4 = this.adLayout;
+                    linearLayout4.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity2, linearLayout4, appDialog2, context2, str2, wallpaperManager2, 5), 2000L);
+                    return;
+                } else {
+                    LinearLayout linearLayout5 = this.fallbackLayout;
+                    linearLayout5.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity2, linearLayout5, appDialog2, context2, str2, wallpaperManager2, 0), 2000L);
+                    return;
+                }
+            default:
+                int i3 = ViewPagerFullActivity.DEFAULT_INDEX;
+                ViewPagerFullActivity viewPagerFullActivity3 = this.activity;
+                viewPagerFullActivity3.getClass();
+                AppDialog appDialog3 = this.dialog;
+                appDialog3.setCancelable(false);
+                linearLayout.setVisibility(8);
+                Context context3 = this.context;
+                WallpaperManager wallpaperManager3 = WallpaperManager.getInstance(context3.getApplicationContext());
+                InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
+                String str3 = this.imagePath;
+                if (interstitialAd3 != null) {
+                    LinearLayout linearLayout6 = this.adLayout;
+                    linearLayout6.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity3, linearLayout6, appDialog3, context3, str3, wallpaperManager3, 1), 2000L);
+                    return;
+                } else {
+                    LinearLayout linearLayout7 = this.fallbackLayout;
+                    linearLayout7.setVisibility(0);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity3, linearLayout7, appDialog3, context3, str3, wallpaperManager3, 2), 2000L);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.wallpaper;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.util.Log;
+import android.widget.LinearLayout;
+
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import ui.AppDialog;
+
+/**
+ * This is posted with a delay by WallpaperOptionClickListener. Modes 0, 2 and 4 finish at once:
+ * hide the loading view, close the dialog, start WallpaperSetter and report success. Modes 1, 3
+ * and default show the secondary interstitial and leave that work to WallpaperAdCallback.
+ */
+public final class WallpaperSetTask implements Runnable {
+    public final ViewPagerFullActivity activity;
+    public final Context context;
+    public final AppDialog dialog;
+    public final String imagePath;
+    public final LinearLayout loadingView;
+    public final int mode;
+    public final WallpaperManager wallpaperManager;
+
+    public WallpaperSetTask(ViewPagerFullActivity viewPagerFullActivity, LinearLayout linearLayout, AppDialog appDialog, Context context, String str, WallpaperManager wallpaperManager, int i) {
+        this.mode = i;
+        this.activity = viewPagerFullActivity;
+        this.loadingView = linearLayout;
+        this.dialog = appDialog;
+        this.context = context;
+        this.imagePath = str;
+        this.wallpaperManager = wallpaperManager;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        WallpaperManager wallpaperManager = this.wallpaperManager;
+        String str = this.imagePath;
+        Context context = this.context;
+        AppDialog appDialog = this.dialog;
+        ViewPagerFullActivity viewPagerFullActivity = this.activity;
+        LinearLayout linearLayout = this.loadingView;
+        switch (this.mode) {
+            case 0:
+                int i = ViewPagerFullActivity.DEFAULT_INDEX;
+                viewPagerFullActivity.getClass();
+                linearLayout.setVisibility(8);
+                // The dialog is dismissed only when it is showing and the context is an Activity
+                // that is not finishing. An IllegalArgumentException from dismiss is logged and
+                // does not stop the wallpaper from being set.
+                if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
+                    try {
+                        appDialog.dismiss();
+                    } catch (IllegalArgumentException e5) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e5.getMessage());
+                    }
+                }
+                // The wallpaper is applied on a separate thread, and showSuccessAndFinish runs
+                // immediately without waiting for that thread.
+                new Thread(new WallpaperSetter(str, wallpaperManager, context, 9)).start();
+                ViewPagerFullActivity.showSuccessAndFinish(context);
+                return;
+            case 1:
+                int i2 = ViewPagerFullActivity.DEFAULT_INDEX;
+                viewPagerFullActivity.getClass();
+                linearLayout.setVisibility(8);
+                InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
+                // The ad field is read again here rather than at click time. If no secondary ad is
+                // present, this mode only hides the loading view.
+                if (interstitialAd != null) {
+                    interstitialAd.show(viewPagerFullActivity);
+                    // The callback's mode selects the WallpaperSetter variant run after the ad
+                    // closes or fails. Task mode 1 maps to callback 2, task 3 to callback 0, and
+                    // the default to callback 1.
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 2));
+                    return;
+                }
+                return;
+            case 2:
+                int i3 = ViewPagerFullActivity.DEFAULT_INDEX;
+                viewPagerFullActivity.getClass();
+                linearLayout.setVisibility(8);
+                if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
+                    try {
+                        appDialog.dismiss();
+                    } catch (IllegalArgumentException e53) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e53.getMessage());
+                    }
+                }
+                new Thread(new WallpaperSetter(str, wallpaperManager, context, 10)).start();
+                ViewPagerFullActivity.showSuccessAndFinish(context);
+                return;
+            case 3:
+                int i4 = ViewPagerFullActivity.DEFAULT_INDEX;
+                viewPagerFullActivity.getClass();
+                linearLayout.setVisibility(8);
+                InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
+                if (interstitialAd2 != null) {
+                    interstitialAd2.show(viewPagerFullActivity);
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 0));
+                    return;
+                }
+                return;
+            case 4:
+                int i5 = ViewPagerFullActivity.DEFAULT_INDEX;
+                viewPagerFullActivity.getClass();
+                linearLayout.setVisibility(8);
+                if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
+                    try {
+                        appDialog.dismiss();
+                    } catch (IllegalArgumentException e6) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e6.getMessage());
+                    }
+                }
+                new Thread(new WallpaperSetter(str, wallpaperManager, context, 11)).start();
+                ViewPagerFullActivity.showSuccessAndFinish(context);
+                return;
+            default:
+                int i6 = ViewPagerFullActivity.DEFAULT_INDEX;
+                viewPagerFullActivity.getClass();
+                linearLayout.setVisibility(8);
+                InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
+                if (interstitialAd3 != null) {
+                    interstitialAd3.show(viewPagerFullActivity);
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 1));
+                    return;
+                }
+                return;
+        }
+    }
+}

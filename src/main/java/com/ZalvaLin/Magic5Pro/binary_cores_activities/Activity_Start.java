@@ -1,0 +1,63 @@
+package com.ZalvaLin.Magic5Pro.binary_cores_activities;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ZalvaLin.Magic5Pro.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.wallpaper.StartScreenTask;
+
+
+public class Activity_Start extends AppCompatActivity {
+    /**
+     * Used both as the first step number and as the base delay in milliseconds.
+     */
+    public static final int      INITIAL_STATE = 0;
+    // Views
+    public              ImageView    logoImage;
+    public              ImageView    splashImage;
+    public              LinearLayout layoutRoot;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131492896);
+
+        // The same flag is passed as value and mask, so only that flag changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON,
+            WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+
+        logoImage = findViewById(R.id.logo);
+        splashImage = findViewById(R.id.splash);
+        layoutRoot = findViewById(R.id.layoutRoot);
+
+        // Logo and splash images load asynchronously through Glide into their views.
+        RequestManager logoRequests = Glide.b(this).c(this);
+        Integer logoResource = 2131623938;
+        RequestBuilder logoBuilder = new RequestBuilder(logoRequests.g, logoRequests, Drawable.class, logoRequests.h);
+        logoBuilder.w(logoBuilder.E(logoResource)).B(logoImage);
+        RequestManager splashRequests = Glide.b(this).c(this);
+        Integer splashResource = 2131165491;
+        RequestBuilder splashBuilder = new RequestBuilder(splashRequests.g, splashRequests, Drawable.class, splashRequests.h);
+        splashBuilder.w(splashBuilder.E(splashResource)).B(splashImage);
+
+        // Three steps are posted with delays of 0 ms, 1000 ms and 3000 ms and step numbers 0, 1
+        // and 2. Changing INITIAL_STATE shifts both.
+        new Handler(Looper.getMainLooper()).postDelayed(new StartScreenTask(this, INITIAL_STATE + 0), INITIAL_STATE);
+        new Handler(Looper.getMainLooper()).postDelayed(new StartScreenTask(this, INITIAL_STATE + 1), INITIAL_STATE + 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new StartScreenTask(this, INITIAL_STATE + 2), INITIAL_STATE + (1000L * 3));
+    }
+
+}

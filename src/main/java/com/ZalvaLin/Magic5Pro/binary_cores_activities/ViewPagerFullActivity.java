@@ -1,0 +1,239 @@
+package com.ZalvaLin.Magic5Pro.binary_cores_activities;
+
+import tasks.DelayedAction;
+
+import permissions.AppResources;
+
+import compat.CompatActivity;
+
+import app.wallpaper.ActionClickListener;
+import app.wallpaper.BitmapLoadTarget;
+import app.wallpaper.BitmapSaveTarget;
+import app.wallpaper.CallbackRegistry;
+import app.wallpaper.ScaleTouchListener;
+
+import transformers.WallpaperPageTransformer;
+
+import adapters.WallpaperPagerAdapter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.l_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class ViewPagerFullActivity extends CompatActivity {
+    public static final int DEFAULT_INDEX = 0;
+    public ArrayList wallpapers;
+    public int startPosition;
+    public String prefix;
+    public LinearLayout loadingLayout;
+    public LinearLayout bottomLayout;
+    public ViewPager viewPager;
+    public ImageView applyButton;
+    public ImageView downloadButton;
+    public ImageView shareButton;
+
+    public final String[] storagePermissions = {
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE
+    };
+
+
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492897);
+
+        // Lets the window extend past the screen decorations, so content can draw under the system
+        // bars.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+
+        loadingLayout = findViewById(2131296574);
+        bottomLayout = findViewById(2131296572);
+        viewPager = findViewById(2131296856);
+
+        // Get the wallpaper list and position from the intent
+        wallpapers = getIntent().getStringArrayListExtra("wallpapers");
+        // Every later step indexes into this list, so a missing or empty extra ends the activity
+        // before anything else is set up.
+        if (wallpapers == null || wallpapers.isEmpty()) {
+            Log.e("ViewPagerFullActivity", "No wallpapers received in the intent");
+            finish();
+            return;
+        }
+
+        // Not range-checked here. Defaults to the first page when the extra is absent.
+        startPosition = getIntent().getIntExtra("position", 0);
+        prefix = getIntent().getStringExtra("prefix");
+
+        // Initialize the ViewPager
+        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this, wallpapers, prefix);
+        viewPager.setAdapter(adapter);
+        viewPager.setCurrentItem(startPosition);
+
+        // Page transition effect
+        viewPager.v(new WallpaperPageTransformer());
+
+        // Back button logic
+        ImageView imageBack = findViewById(2131296360);
+        // The second argument selects the action each listener performs, one per button.
+        imageBack.setOnClickListener(new ActionClickListener(this, 0));
+
+
+        shareButton = findViewById(2131296754);
+        shareButton.setOnClickListener(new ActionClickListener(this, 1));
+
+        downloadButton = findViewById(2131296455);
+        downloadButton.setOnClickListener(new ActionClickListener(this, 2));
+
+        applyButton = findViewById(2131296751);
+        applyButton.setOnClickListener(new ActionClickListener(this, 3));
+
+
+        CallbackRegistry backPressedCallback = new CallbackRegistry(4, this);
+        applyButton.setOnTouchListener(new ScaleTouchListener(2));
+        downloadButton.setOnTouchListener(new ScaleTouchListener(2));
+        shareButton.setOnTouchListener(new ScaleTouchListener(2));
+
+        // Set up back press callback
+        getBackDispatcher().addCallback(this, backPressedCallback);
+    }
+
+    /**
+     * A null or empty list counts as granted. A result other than 0 for any permission returns
+     * false.
+     */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        if (permissions != null) {
+            for (String permission : permissions) {
+                if (AppResources.checkSelfPermission(context, permission) != 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Shows the toast before finishing. A context that is not an Activity throws instead of
+     * showing anything.
+     */
+    public static void showSuccessAndFinish(Context context) {
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            Toast.makeText(context, "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
+            activity.finish();
+        } else {
+            throw new IllegalArgumentException("Context must be an instance of Activity");
+        }
+    }
+
+
+    public static String saveTempWallpaper(ViewPagerFullActivity viewPagerFullActivity, Bitmap bitmap, Context context) throws IOException {
+
+        File cachePath = context.getCacheDir();
+        // The millisecond timestamp keeps names distinct across calls. Two saves in the same
+        // millisecond write the same file.
+        File outputFile = new File(cachePath, "temp_wallpaper_" + System.currentTimeMillis() + ".png");
+
+        // try-with-resources closes the stream even if compress throws. The quality value is
+        // ignored for lossless PNG.
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return outputFile.getAbsolutePath();
+    }
+
+    public final void loadWallpaper(Context context, String prefix, String wallpaper) {
+        // The bitmap is requested at the full display size in pixels.
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        int width = displayMetrics.widthPixels;
+        int height = displayMetrics.heightPixels;
+        loadingLayout.setVisibility(View.VISIBLE);
+
+        // Check if the context is active
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            // Hides the loading layout again and skips the load once the activity is going away.
+            // Other contexts skip this check.
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                loadingLayout.setVisibility(View.GONE);
+                return;
+            }
+        }
+
+        BitmapLoadTarget bitmapTarget = new BitmapLoadTarget(this, context, 1);
+
+        // An empty prefix loads the wallpaper string as is. Otherwise prefix and wallpaper are
+        // joined and parsed as a URI.
+        if (prefix.isEmpty()) {
+            ((l_2) com.bumptech.glide.b_2.b(context)
+                    .b(context)
+                    .i()
+                    .E(wallpaper)
+                    .i(width, height))
+                    .z(bitmapTarget);
+        } else {
+            ((l_2) com.bumptech.glide.b_2.b(context)
+                    .b(context)
+                    .i()
+                    .D(Uri.parse(prefix + wallpaper))
+                    .i(width, height))
+                    .z(bitmapTarget);
+        }
+    }
+
+    public final void loadCurrentWallpaper() {
+        // Always joins the prefix with the entry at the pager's current item at the moment of the
+        // call.
+        com.bumptech.glide.b_2.b(this)
+                .c(this)
+                .i()
+                .D(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())))
+                .z(new BitmapSaveTarget(this, 2));
+    }
+
+    public final void loadWithDelay() {
+        // With an interstitial ad loaded, the bottom layout is shown and the delayed action runs
+        // 2000 ms later on the main thread. Otherwise the current wallpaper loads at once.
+        if (Go_To_Content.interstitialAdPrimary != null) {
+            bottomLayout.setVisibility(View.VISIBLE);
+            Handler delayHandler = new Handler(Looper.getMainLooper());
+            delayHandler.postDelayed(new DelayedAction(7, this), 2000);
+        } else {
+            loadCurrentWallpaper();
+        }
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // Sends Up through the back dispatcher, so the registered callback handles it the same way
+        // as Back. Returning true marks it handled.
+        getBackDispatcher().onBackPressed();
+        return true;
+    }
+
+}
