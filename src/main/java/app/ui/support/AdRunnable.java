@@ -1,17 +1,13 @@
 package app.ui.support;
 
-import app.holders.FragmentOwner;
+import app.fragments.RefreshListener;
 
-import app.tasks.AdLoadListener;
-import app.tasks.ContextTask;
+import app.wallpaper.AdLoadListener;
 
 import android.content.Context;
 import android.content.res.AssetManager;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,18 +20,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.core.content.ContextCompat;
 
 import app.fragments.CategoryFragment;
 import app.fragments.DetailFragment;
 import app.fragments.RandomWallpapersFragment;
 import app.fragments.WallpaperLoadTask;
 
-import app.actions.DelayedAction;
-import app.resources.AppResources;
-import app.adapters.ContextHolder;
-import app.executors.ReleasingRunner;
-import app.fonts.TypefaceCallback;
+import app.tasks.DelayedAction;
+import adapters.WallpaperGridAdapter;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Category_Listing_Activity;
@@ -51,7 +44,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
-import java.util.Random;
 
 /**
  * Runs one of several deferred actions chosen by type; target and payload are cast to whatever
@@ -70,15 +62,10 @@ public final class AdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Types 0 to 12 are handled explicitly; any other value falls through to the default
-        // branch.
         switch (this.type) {
-            case 0:
-                ((TypefaceCallback) this.target).onTypefaceRetrieved((Typeface) this.payload);
-                return;
             case 1: {
                 // Read but not used in this branch.
-                int i = Category_Listing_Activity.counter;
+                int i = Category_Listing_Activity.BACK_PRESSED_ENABLED;
                 Category_Listing_Activity activity = (Category_Listing_Activity) this.target;
                 FrameLayout adContainer = activity.findViewById(R.id.ad_view_container);
                 if (adContainer != null) {
@@ -167,7 +154,7 @@ public final class AdRunnable implements Runnable {
                 Log.e("AdLoader", "Failed to load ad: " + ((LoadAdError) this.payload).getMessage());
                 // The host must be the listing activity; the ad slot is hidden so a failed load
                 // leaves no empty space.
-                FrameLayout frameLayout = ((Category_Listing_Activity) adLoadListener.host).findViewById(R.id.ad_view_container);
+                FrameLayout frameLayout = ((Category_Listing_Activity) adLoadListener.target).findViewById(R.id.ad_view_container);
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
                 }
@@ -176,7 +163,7 @@ public final class AdRunnable implements Runnable {
             case 3: {
 
                 @SuppressWarnings("unused")
-                InterstitialAd mInterstitialAd = Go_To_Content.interstitialAd;
+                InterstitialAd mInterstitialAd = Go_To_Content.interstitialAdPrimary;
                 Go_To_Content content = (Go_To_Content) this.target;
                 FrameLayout adContainer = content.findViewById(R.id.native_ad_container);
                 if (adContainer != null) {
@@ -243,7 +230,7 @@ public final class AdRunnable implements Runnable {
                 AdLoadListener adLoadListener = (AdLoadListener) this.target;
                 adLoadListener.getClass();
                 Log.e("AdLoader", "Failed to load ad: " + ((LoadAdError) this.payload).getMessage());
-                FrameLayout frameLayout = ((Go_To_Content) adLoadListener.host).findViewById(R.id.native_ad_container);
+                FrameLayout frameLayout = ((Go_To_Content) adLoadListener.target).findViewById(R.id.native_ad_container);
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
                 }
@@ -252,8 +239,8 @@ public final class AdRunnable implements Runnable {
             // Resets the spinner background to the not-favourite icon and confirms the removal
             // with a toast.
             case 5: {
-                Context context = ((ContextHolder) this.target).context;
-                Drawable notFavouriteIcon = AppResources.DrawableLoader.getDrawable(context, R.drawable.icon_not_favourite);
+                Context context = ((WallpaperGridAdapter) this.target).context;
+                Drawable notFavouriteIcon = ContextCompat.getDrawable(context, R.drawable.icon_not_favourite);
                 ((Spinner) this.payload).setBackground(notFavouriteIcon);
                 Toast.makeText(context, "Removed from your favorites", Toast.LENGTH_SHORT).show();
                 return;
@@ -290,7 +277,7 @@ public final class AdRunnable implements Runnable {
                 if (adContainer != null) {
                     // The inflater is created once and cached on the fragment.
                     if (fragment.layoutInflater == null) {
-                        fragment.layoutInflater = fragment.createLayoutInflater(null);
+                        fragment.layoutInflater = fragment.getLayoutInflater();
                     }
                     NativeAdView adView = (NativeAdView) fragment.layoutInflater.inflate(R.layout.small_ad_view, adContainer, false);
 
@@ -364,19 +351,19 @@ public final class AdRunnable implements Runnable {
                 adLoadListener.getClass();
                 Log.e("AdLoader", "Failed to load ad: " + ((LoadAdError) this.payload).getMessage());
                 // The host must be a RandomWallpapersFragment whose rootView is set.
-                FrameLayout frameLayout = ((RandomWallpapersFragment) adLoadListener.host).rootView.findViewById(R.id.adViewContainer);
+                FrameLayout frameLayout = ((RandomWallpapersFragment) adLoadListener.target).rootView.findViewById(R.id.adViewContainer);
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
                 }
                 return;
             }
             case 9: {
-                CategoryFragment categoryFragment = (CategoryFragment) ((FragmentOwner) this.target).fragment;
+                CategoryFragment categoryFragment = (CategoryFragment) ((RefreshListener) this.target).fragment;
                 // Assumes the fragment is attached and the layout has rootLayout; otherwise this
                 // throws a NullPointerException.
                 RelativeLayout relativeLayout = categoryFragment.getActivity().findViewById(R.id.rootLayout);
                 relativeLayout.removeView((ImageView) this.payload);
-                categoryFragment.categorySpinner.setBackgroundResource(R.drawable.icon_favourite);
+                categoryFragment.spinner.setBackgroundResource(R.drawable.icon_favourite);
                 // Schedules a follow-up action on the current thread's looper after one second.
                 new Handler().postDelayed(new DelayedAction(8, categoryFragment), 1000L);
                 Toast.makeText(categoryFragment.getContext(), "Added to your favorites", Toast.LENGTH_SHORT).show();
@@ -389,7 +376,7 @@ public final class AdRunnable implements Runnable {
                 FrameLayout adContainer = detailFragment.rootView.findViewById(R.id.native_ad_container_fragment);
                 if (adContainer != null) {
                     if (detailFragment.layoutInflater == null) {
-                        detailFragment.layoutInflater = detailFragment.createLayoutInflater(null);
+                        detailFragment.layoutInflater = detailFragment.getLayoutInflater();
                     }
                     NativeAdView adView = (NativeAdView) detailFragment.layoutInflater.inflate(R.layout.big_ad_layout, adContainer, false);
                     adView.setMediaView(adView.findViewById(R.id.ad_media));
@@ -448,36 +435,11 @@ public final class AdRunnable implements Runnable {
                 AdLoadListener adLoadListener = (AdLoadListener) this.target;
                 adLoadListener.getClass();
                 Log.e("AdLoader", "Failed to load ad: " + ((LoadAdError) this.payload).getMessage());
-                FrameLayout frameLayout = ((DetailFragment) adLoadListener.host).rootView.findViewById(R.id.native_ad_container_fragment);
+                FrameLayout frameLayout = ((DetailFragment) adLoadListener.target).rootView.findViewById(R.id.native_ad_container_fragment);
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
                 }
                 return;
-            }
-            case 12: {
-                Runnable runnable = (Runnable) this.payload;
-                ReleasingRunner runner = (ReleasingRunner) this.target;
-                runner.getClass();
-                // The finally block releases the runner even when the runnable throws, so the
-                // release is never skipped.
-                try {
-                    runnable.run();
-                    return;
-                } finally {
-                    runner.release();
-                }
-            }
-            default: {
-                ProfileInstallerInitializer container = (ProfileInstallerInitializer) this.target;
-                container.getClass();
-                // From API 28 an asynchronous main-looper handler is used; older releases fall
-                // back to a plain main-looper handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
-                // Math.max(1000, 1) is 1000, so the shift is 0 to 999 ms and the total delay is
-                // 5000 to 5999 ms.
-                int delayShift = new Random().nextInt(Math.max(1000, 1));
-                int delayLong = 5000;
-                handler.postDelayed(new ContextTask((Context) this.payload, 7), delayLong + delayShift);
             }
         }
     }
