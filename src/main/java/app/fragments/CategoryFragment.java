@@ -2,11 +2,14 @@ package app.fragments;
 
 import adapters.WallpaperGridAdapter;
 import callbacks.CategoriesCallback;
-import helpers.WallpaperItem;
-import listeners.BackPressHandler;
+import app.wallpaper.CallbackRegistry;
+import app.wallpaper.util.KeyedValue;
+
+import com.ZalvaLin.Magic5Pro.R;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.LayoutInflater;
@@ -20,7 +23,6 @@ import android.widget.Spinner;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -75,25 +77,25 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_category_2, viewGroup, false);
         this.emptyLayout = inflate.findViewById(R.id.empty);
         this.offlineLayout = inflate.findViewById(R.id.noNet_internet);
-        this.layoutAnimation = AnimationUtils.loadLayoutAnimation(i(), R.anim.grid_animation);
+        this.layoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.grid_animation);
         this.recyclerView = inflate.findViewById(R.id.category_grid);
-        this.recyclerView.setLayoutManager(new GridLayoutManager());
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         this.progressLayout = inflate.findViewById(R.id.progressLayout);
         this.swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
         this.spinner = inflate.findViewById(R.id.spinner);
         this.spinner.setVisibility(View.INVISIBLE);
-        Context context = i();
+        Context context = getContext();
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkCapabilities networkCapabilities = connectivityManager == null ? null : connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet in NetworkCapabilities; with
             // none of them the offline layout is shown and no request is made.
             if (networkCapabilities == null || (!networkCapabilities.hasTransport(1) && !networkCapabilities.hasTransport(0) && !networkCapabilities.hasTransport(3))) {
-                if (n()) {
+                if (isAdded()) {
                     this.progressLayout.setVisibility(8);
                     this.swipeRefresh.setRefreshing(false);
                     this.offlineLayout.setVisibility(View.VISIBLE);
@@ -115,8 +117,8 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final void v() {
-        this.I = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     public final void loadWallpapers(String str) {
@@ -134,12 +136,12 @@ public class CategoryFragment extends Fragment {
     public final void reloadFavorites() {
         // Favourites are file paths kept in the "FAVORITES" preference file under
         // "favoriteWallpapers"; set iteration order decides the order shown.
-        SharedPreferences sharedPreferences = I().getSharedPreferences("FAVORITES", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("FAVORITES", 0);
         Set<String> stringSet = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
         this.favorites.clear();
         for (String str : stringSet) {
-            WallpaperItem item = new WallpaperItem(str);
-            item.favorite = true;
+            KeyedValue item = new KeyedValue(str);
+            item.handled = true;
             this.favorites.add(item);
         }
         if (this.favorites.isEmpty()) {
@@ -155,10 +157,10 @@ public class CategoryFragment extends Fragment {
             List list = gridAdapter.items;
             list.clear();
             list.addAll(arrayList);
-            gridAdapter.a.b();
+            gridAdapter.notifyDataSetChanged();
             // The animation plays on the first load after favoritesLoaded is cleared, or while a
             // swipe refresh is running.
-            if (!this.favoritesLoaded || this.swipeRefresh.i) {
+            if (!this.favoritesLoaded || this.swipeRefresh.isRefreshing()) {
                 this.recyclerView.setLayoutAnimation(this.layoutAnimation);
                 this.recyclerView.scheduleLayoutAnimation();
                 this.favoritesLoaded = true;
@@ -169,14 +171,10 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        OnBackPressedDispatcher dispatcher = H().i();
-        FragmentViewLifecycleOwner lifecycleOwner = this.U;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         // The back-press callback is tied to the view's lifecycle, so it is only available between
         // view creation and destruction.
-        if (lifecycleOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        dispatcher.a(lifecycleOwner, new BackPressHandler(5, this));
+        dispatcher.addCallback(getViewLifecycleOwner(), new CallbackRegistry(5, this));
     }
 }

@@ -3,15 +3,16 @@ package app.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
-import app.R;
+import com.ZalvaLin.Magic5Pro.R;
 import app.tasks.DelayedAction;
 import app.wallpaper.ScaleTouchListener;
 
@@ -22,20 +23,22 @@ import java.util.concurrent.Executors;
  * Fragment whose icons each get a MenuClickListener with its own index and a ScaleTouchListener,
  * and which starts a DelayedAction on its own pool.
  */
-public class DetailFragment extends s_2 {
+public class DetailFragment extends Fragment {
 
    /**
-    * Two worker threads, owned by this fragment and shut down in v().
+    * Two worker threads, owned by this fragment and shut down in onDestroy().
     */
    public final ExecutorService executor = Executors.newFixedThreadPool(2);
    public View rootView;
+   /** Cached by AdRunnable 10 for inflating the native ad. */
+   public LayoutInflater layoutInflater;
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.fragment_detail, container, false);
-      // The listeners and the delayed task are set up only when n() is true; otherwise the plain
+      // The listeners and the delayed task are set up only when isAdded() is true; otherwise the plain
       // inflated view is returned.
-      if (n()) {
+      if (isAdded()) {
          ImageView instagramIcon = rootView.findViewById(R.id.instagram_open);
          instagramIcon.setOnClickListener(new MenuClickListener(this, 0));
          ImageView telegramIcon = rootView.findViewById(R.id.telegram);
@@ -58,13 +61,13 @@ public class DetailFragment extends s_2 {
    }
 
    @Override
-   public final void v() {
+   public final void onDestroy() {
       // shutdownNow interrupts running tasks and drops queued ones, such as a DelayedAction that
       // has not started yet.
       if (executor != null && !executor.isShutdown()) {
          executor.shutdownNow();
       }
-      I = true;
+      super.onDestroy();
    }
 
    public static void openPlayStore(Context context) {

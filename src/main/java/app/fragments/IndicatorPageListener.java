@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ZalvaLin.Magic5Pro.R;
+
 /**
  * Keeps the indicator dots in step with the pager: the current page's dot is enlarged and
  * highlighted.
@@ -17,10 +19,10 @@ public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         // This runs on every page change; dot i is only found if the indicator was built with one
         // dot per page.
-        LinearLayout linearLayout = this.fragment.J().findViewById(R.id.indicatorLayout);
+        LinearLayout linearLayout = this.fragment.requireView().findViewById(R.id.indicatorLayout);
         for (int i2 = 0; i2 < linearLayout.getChildCount(); i2++) {
             View view = linearLayout.getChildAt(i2);
             if (i2 == i) {

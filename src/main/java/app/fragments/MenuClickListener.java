@@ -26,13 +26,13 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Context context = this.owner.I();
+                Context context = this.owner.requireContext();
                 String packageName = context.getPackageName();
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, "Check out this app: https://play.google.com/store/apps/details?id=" + packageName);
                 Intent chooser = Intent.createChooser(intent, "Share via...");
-                // NEW_TASK is set because the application context from I() may not be an Activity.
+                // NEW_TASK is set because the context from requireContext() may not be an Activity.
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(chooser);
@@ -47,19 +47,19 @@ public final class MenuClickListener implements View.OnClickListener {
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // resolveActivity is checked first so no launch is tried when no app can take the
                 // link; the catch still covers a race.
-                if (moreAppsFragment.g() == null || intent2.resolveActivity(moreAppsFragment.g().getPackageManager()) == null) {
-                    // When g() is null this toast gets a null context.
-                    Toast.makeText(moreAppsFragment.g(), "Play Store not found", Toast.LENGTH_LONG).show();
+                if (moreAppsFragment.getActivity() == null || intent2.resolveActivity(moreAppsFragment.getActivity().getPackageManager()) == null) {
+                    // When getActivity() is null this toast gets a null context.
+                    Toast.makeText(moreAppsFragment.getActivity(), "Play Store not found", Toast.LENGTH_LONG).show();
                 } else {
                     try {
-                        moreAppsFragment.g().startActivity(intent2);
+                        moreAppsFragment.getActivity().startActivity(intent2);
                     } catch (ActivityNotFoundException ex) {
-                        Toast.makeText(moreAppsFragment.g(), "Play Store not found", Toast.LENGTH_LONG).show();
+                        Toast.makeText(moreAppsFragment.getActivity(), "Play Store not found", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
             case 2:
-                Context context1 = this.owner.i();
+                Context context1 = this.owner.getContext();
                 if (context1 != null) {
                     Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/privacypolicy"));
                     intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -78,20 +78,20 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             default:
                 Fragment rateFragment = this.owner;
-                Context context2 = rateFragment.i();
+                Context context2 = rateFragment.getContext();
                 if (context2 == null) {
-                    Toast.makeText(rateFragment.g(), "Context is null", Toast.LENGTH_LONG).show();
+                    Toast.makeText(rateFragment.getActivity(), "Context is null", Toast.LENGTH_LONG).show();
                     break;
                 } else {
                     Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context2.getPackageName()));
                     intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (intent4.resolveActivity(context2.getPackageManager()) == null) {
-                        DetailFragment.openStoreInBrowser(context2);
+                        DetailFragment.openPlayStore(context2);
                     } else {
                         try {
                             context2.startActivity(intent4);
                         } catch (ActivityNotFoundException e) {
-                            DetailFragment.openStoreInBrowser(context2);
+                            DetailFragment.openPlayStore(context2);
                         }
                     }
                     break;

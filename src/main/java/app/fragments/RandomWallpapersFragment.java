@@ -2,6 +2,7 @@ package app.fragments;
 
 import app.ui.support.AdRunnable;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -10,6 +11,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.ZalvaLin.Magic5Pro.R;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -26,26 +29,27 @@ public class RandomWallpapersFragment extends Fragment {
     public final ExecutorService executor = Executors.newFixedThreadPool(3);
     public RecyclerView wallpaperGrid;
     public View rootView;
+    public LayoutInflater layoutInflater;
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_random_wallpapers_2, viewGroup, false);
         Handler handler = new Handler(Looper.getMainLooper());
-        // The background work starts only when n() holds while the view is being built.
-        if (n()) {
+        // The background work starts only when the fragment is added while the view is being built.
+        if (isAdded()) {
             this.executor.execute(new AdRunnable(this, 6, handler));
         }
         return this.rootView;
     }
 
     @Override
-    public final void v() {
+    public final void onDestroy() {
         ExecutorService executorService = this.executor;
-        // The shutdown is skipped once the pool is already down, so running v() twice does no
+        // The shutdown is skipped once the pool is already down, so running this twice does no
         // harm.
         if (executorService != null && !executorService.isShutdown()) {
             executorService.shutdownNow();
         }
-        this.I = true;
+        super.onDestroy();
     }
 }

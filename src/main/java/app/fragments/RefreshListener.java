@@ -1,12 +1,12 @@
 package app.fragments;
 
-import swipe.RefreshCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Swipe-to-refresh handler: it reloads favourites or the full list depending on the spinner's
  * current item.
  */
-public final class RefreshListener implements RefreshCallback {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final CategoryFragment fragment;
 
     public RefreshListener(CategoryFragment categoryFragment) {

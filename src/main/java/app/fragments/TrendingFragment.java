@@ -1,8 +1,8 @@
 package app.fragments;
 
 import adapters.TrendingGridAdapter;
-import pager.PageEffect;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ZalvaLin.Magic5Pro.R;
 import com.google.android.gms.internal.ads.SL;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class TrendingFragment extends Fragment {
     public SL autoScrollTask;
     public RelativeLayout loadingLayout;
 
-    public static class DepthPageTransformer implements PageEffect {
+    public static class DepthPageTransformer implements ViewPager2.PageTransformer {
         @Override
         public final void transformPage(View view, float position) {
             // Pages beyond one width off-screen are hidden entirely.
@@ -61,9 +62,9 @@ public class TrendingFragment extends Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_trending_2, viewGroup, false);
-        this.layoutAnimation = AnimationUtils.loadLayoutAnimation(i(), R.anim.grid_animation);
+        this.layoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.grid_animation);
         this.viewPager = inflate.findViewById(R.id.viewPager);
         this.recyclerView = inflate.findViewById(R.id.recyclerView);
         this.indicatorLayout = inflate.findViewById(R.id.contentLayout);
@@ -71,14 +72,12 @@ public class TrendingFragment extends Fragment {
         this.loadingLayout.setVisibility(View.VISIBLE);
         this.indicatorLayout.setVisibility(View.GONE);
         this.executor.execute(new TrendingWallpaperLoader(this, 0));
-        // The listener is added straight to the pager's callback list rather than through a
-        // register call.
-        this.viewPager.i.a.add(new IndicatorPageListener(this));
+        this.viewPager.registerOnPageChangeCallback(new IndicatorPageListener(this));
         return inflate;
     }
 
     @Override
-    public final void w() {
+    public final void onDestroyView() {
         // Clearing all callbacks stops both the delayed loader step and auto-scroll from running
         // after teardown.
         this.handler.removeCallbacksAndMessages(null);
@@ -86,19 +85,19 @@ public class TrendingFragment extends Fragment {
         if (executorService != null && !executorService.isShutdown()) {
             executorService.shutdownNow();
         }
-        this.I = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void z() {
-        this.I = true;
-        // Auto-scroll stops while the fragment is paused; A() posts it again on resume.
+    public final void onPause() {
+        super.onPause();
+        // Auto-scroll stops while the fragment is paused; onResume() posts it again.
         this.handler.removeCallbacks(this.autoScrollTask);
     }
 
     @Override
-    public final void A() {
-        this.I = true;
+    public final void onResume() {
+        super.onResume();
         SL autoScroll = this.autoScrollTask;
         // It is null until the pager has been filled, so resuming earlier schedules nothing.
         if (autoScroll != null) {

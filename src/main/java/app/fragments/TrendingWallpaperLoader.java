@@ -2,7 +2,6 @@ package app.fragments;
 
 import adapters.TrendingGridAdapter;
 import adapters.TrendingPagerAdapter;
-import helpers.WallpaperLister;
 
 import android.content.Context;
 import android.util.Log;
@@ -12,6 +11,9 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import app.wallpaper.util.WallpaperLoader;
+
+import com.ZalvaLin.Magic5Pro.R;
 import com.google.android.gms.internal.ads.SL;
 
 import java.io.IOException;
@@ -39,9 +41,9 @@ public final class TrendingWallpaperLoader implements Runnable {
         switch (this.mode) {
             case 0:
                 TrendingFragment trendingFragment = this.owner;
-                if (trendingFragment.n()) {
+                if (trendingFragment.isAdded()) {
                     try {
-                        Context context = trendingFragment.H();
+                        Context context = trendingFragment.requireActivity();
                         String[] strArr = null;
                         try {
                             // A failed asset listing leaves strArr null, so requireNonNull throws
@@ -57,7 +59,7 @@ public final class TrendingWallpaperLoader implements Runnable {
                         trendingFragment.wallpapers = new ArrayList<>(asList);
                         // Both lists are shuffled, so their order differs on each load.
                         Collections.shuffle(trendingFragment.wallpapers);
-                        trendingFragment.trendingWallpapers = WallpaperLister.listWallpapers(trendingFragment.g());
+                        trendingFragment.trendingWallpapers = WallpaperLoader.listAllWallpapers(trendingFragment.getActivity());
                         if (trendingFragment.trendingWallpapers != null) {
                             Collections.shuffle(trendingFragment.trendingWallpapers);
                         }
@@ -65,13 +67,13 @@ public final class TrendingWallpaperLoader implements Runnable {
                         Log.e("FragmentWallpapers", "Error fetching wallpapers", e2);
                     }
                 }
-                // Posted even when the n() check fails; mode 1 checks n() again before touching
+                // Posted even when the isAdded() check fails; mode 1 checks isAdded() again before touching
                 // any view.
                 trendingFragment.handler.postDelayed(new TrendingWallpaperLoader(trendingFragment, 1), 1000);
                 return;
             default:
                 TrendingFragment trendingFragment2 = this.owner;
-                if (trendingFragment2.n()) {
+                if (trendingFragment2.isAdded()) {
                     trendingFragment2.loadingLayout.setVisibility(8);
                     trendingFragment2.indicatorLayout.setVisibility(View.VISIBLE);
                     // The grid and the pager are filled on their own, so one empty list does not
@@ -80,8 +82,8 @@ public final class TrendingWallpaperLoader implements Runnable {
                         Log.e("FragmentWallpapers", "No wallpapers found to display.");
                     } else {
                         TrendingFragment trendingFragment3 = this.owner;
-                        trendingFragment2.adapter = new TrendingGridAdapter(trendingFragment3.g(), trendingFragment3.trendingWallpapers);
-                        trendingFragment2.recyclerView.setLayoutManager(new GridLayoutManager());
+                        trendingFragment2.adapter = new TrendingGridAdapter(trendingFragment3.getActivity(), trendingFragment3.trendingWallpapers);
+                        trendingFragment2.recyclerView.setLayoutManager(new GridLayoutManager(trendingFragment2.getContext(), 3));
                         trendingFragment2.recyclerView.setAdapter(trendingFragment2.adapter);
                         trendingFragment2.recyclerView.setLayoutAnimation(trendingFragment2.layoutAnimation);
                         trendingFragment2.recyclerView.setHasFixedSize(true);
@@ -93,15 +95,15 @@ public final class TrendingWallpaperLoader implements Runnable {
                         return;
                     }
                     TrendingFragment trendingFragment4 = this.owner;
-                    FragmentActivity activity = trendingFragment4.g();
+                    FragmentActivity activity = trendingFragment4.getActivity();
                     trendingFragment2.viewPager.setAdapter(new TrendingPagerAdapter(activity, trendingFragment4.wallpapers));
                     trendingFragment2.viewPager.setPageTransformer(new TrendingFragment.DepthPageTransformer());
                     int size = trendingFragment2.wallpapers.size();
                     // Existing dots are removed first so a repeat run does not add a second set.
-                    LinearLayout linearLayout = trendingFragment2.J().findViewById(R.id.indicatorLayout);
+                    LinearLayout linearLayout = trendingFragment2.requireView().findViewById(R.id.indicatorLayout);
                     linearLayout.removeAllViews();
                     for (int i = 0; i < size; i++) {
-                        View dot = new View(trendingFragment2.i());
+                        View dot = new View(trendingFragment2.getContext());
                         dot.setBackgroundResource(R.drawable.indicator_unselected);
 
                         // Sizes are in pixels, not dp: 16x16 dots with 8px on each side.

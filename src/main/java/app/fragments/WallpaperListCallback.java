@@ -1,7 +1,7 @@
 package app.fragments;
 
 import adapters.WallpaperGridAdapter;
-import helpers.WallpaperItem;
+import app.wallpaper.util.KeyedValue;
 
 import android.content.SharedPreferences;
 
@@ -29,9 +29,9 @@ public final class WallpaperListCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         CategoryFragment categoryFragment = this.fragment;
-        // Every UI change is guarded by n(), so a late reply after the guard fails touches no
+        // Every UI change is guarded by isAdded(), so a late reply after the guard fails touches no
         // views.
-        if (categoryFragment.n()) {
+        if (categoryFragment.isAdded()) {
             categoryFragment.progressLayout.setVisibility(8);
             categoryFragment.swipeRefresh.setRefreshing(false);
         }
@@ -40,11 +40,11 @@ public final class WallpaperListCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         CategoryFragment categoryFragment = this.fragment;
-        if (categoryFragment.n()) {
+        if (categoryFragment.isAdded()) {
             // On an error status or a null body the loading state is cleared and the current grid
             // stays as it was.
             if (!response.isSuccessful() || response.body() == null) {
-                if (categoryFragment.n()) {
+                if (categoryFragment.isAdded()) {
                     categoryFragment.progressLayout.setVisibility(8);
                     categoryFragment.swipeRefresh.setRefreshing(false);
                     return;
@@ -57,30 +57,30 @@ public final class WallpaperListCallback implements Callback {
                 categoryFragment.emptyLayout.setVisibility(0);
                 categoryFragment.recyclerView.setVisibility(8);
             } else {
-                SharedPreferences sharedPreferences = categoryFragment.I().getSharedPreferences("FAVORITES", 0);
+                SharedPreferences sharedPreferences = categoryFragment.requireContext().getSharedPreferences("FAVORITES", 0);
                 // The empty set is the default, so the first run with no favourites marks nothing.
                 Set<String> stringSet = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
                 categoryFragment.wallpapers = new ArrayList();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     String str = (String) it.next();
-                    WallpaperItem item = new WallpaperItem(str);
+                    KeyedValue item = new KeyedValue(str);
                     if (stringSet.contains(str)) {
-                        item.favorite = true;
+                        item.handled = true;
                     }
                     categoryFragment.wallpapers.add(item);
                 }
                 categoryFragment.emptyLayout.setVisibility(8);
                 categoryFragment.recyclerView.setVisibility(0);
                 // A fresh adapter is made on each successful load instead of reusing the old one.
-                categoryFragment.adapter = new WallpaperGridAdapter(categoryFragment.I(), categoryFragment.wallpapers, categoryFragment.wallpaperListener, categoryFragment.favoriteListener);
+                categoryFragment.adapter = new WallpaperGridAdapter(categoryFragment.requireContext(), categoryFragment.wallpapers, categoryFragment.wallpaperListener, categoryFragment.favoriteListener);
                 categoryFragment.recyclerView.setAdapter(categoryFragment.adapter);
                 categoryFragment.recyclerView.setHasFixedSize(true);
                 categoryFragment.recyclerView.setLayoutAnimation(categoryFragment.layoutAnimation);
                 categoryFragment.recyclerView.scheduleLayoutAnimation();
             }
             categoryFragment.progressLayout.setVisibility(8);
-            // The spinner is shown only once a response arrives; u() starts it invisible.
+            // The spinner is shown only once a response arrives; onCreateView() starts it invisible.
             categoryFragment.spinner.setVisibility(0);
             categoryFragment.swipeRefresh.setRefreshing(false);
         }

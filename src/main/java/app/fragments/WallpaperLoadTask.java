@@ -1,9 +1,9 @@
 package app.fragments;
 
 import adapters.RandomWallpaperAdapter;
-import ads.NativeAdReceiver;
-import helpers.GridSpacingDecoration;
-import listeners.AdLoadListener;
+import app.ads.NativeAdLoadedCallback;
+import app.wallpaper.util.SpacingItemDecoration;
+import app.wallpaper.AdLoadListener;
 
 import android.content.Context;
 import android.util.Log;
@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.ZalvaLin.Magic5Pro.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 
@@ -38,9 +39,9 @@ public final class WallpaperLoadTask implements Runnable {
         switch (this.mode) {
             case 0:
                 RandomWallpapersFragment randomWallpapersFragment = this.owner;
-                // Everything below is skipped unless n() holds, so a run that happens after the
-                // owner no longer satisfies it does nothing.
-                if (randomWallpapersFragment.n()) {
+                // Everything below is skipped unless the owner is added, so a run that happens
+                // after it is detached does nothing.
+                if (randomWallpapersFragment.isAdded()) {
                     // The array is always recreated at the list size here, so the null branch
                     // below never runs after this line.
                     randomWallpapersFragment.randomHeights = new int[randomWallpapersFragment.wallpapers.size()];
@@ -60,11 +61,11 @@ public final class WallpaperLoadTask implements Runnable {
                     }
                     View view = randomWallpapersFragment.rootView;
                     randomWallpapersFragment.wallpaperGrid = (RecyclerView) view.findViewById(R.id.wallpaper_grid);
-                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+                    StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                     RecyclerView recyclerView = randomWallpapersFragment.wallpaperGrid;
                     recyclerView.setLayoutManager(staggeredGridLayoutManager);
                     ArrayList arrayList = randomWallpapersFragment.wallpapers;
-                    FragmentActivity activity = randomWallpapersFragment.H();
+                    FragmentActivity activity = randomWallpapersFragment.requireActivity();
                     int[] gridHeights = randomWallpapersFragment.randomHeights;
                     RandomWallpaperAdapter adapter = new RandomWallpaperAdapter();
                     adapter.items = arrayList;
@@ -76,10 +77,10 @@ public final class WallpaperLoadTask implements Runnable {
                     recyclerView2.setAdapter(adapter);
                     // Called after setAdapter so the freshly attached adapter refreshes with the
                     // filled list.
-                    adapter.a.b();
-                    GridSpacingDecoration decoration = new GridSpacingDecoration();
+                    adapter.notifyDataSetChanged();
+                    SpacingItemDecoration decoration = new SpacingItemDecoration();
                     RecyclerView recyclerView3 = randomWallpapersFragment.wallpaperGrid;
-                    recyclerView3.i(decoration);
+                    recyclerView3.addItemDecoration(decoration);
                     RandomWallpapersFragment randomWallpapersFragment2 = this.owner;
                     // The ad load is queued only after the grid is built, so ads never start for a
                     // fragment whose grid setup was skipped.
@@ -89,16 +90,16 @@ public final class WallpaperLoadTask implements Runnable {
                 return;
             default:
                 Fragment fragment = this.owner;
-                if (fragment.n()) {
-                    Context context = fragment.i();
+                if (fragment.isAdded()) {
+                    Context context = fragment.getContext();
                     // A null context means no ad request is made; the case only logs and returns.
                     if (context == null) {
                         Log.e("AdLoader", "Context is null, fragment may not be attached");
                         return;
                     } else {
-                        // Native ads go to NativeAdReceiver and load events to AdLoadListener,
+                        // Native ads go to NativeAdLoadedCallback and load events to AdLoadListener,
                         // both bound to the fragment; the ad unit id comes from resources.
-                        new AdLoader.Builder(context, fragment.I().getResources().getString(R.string.native_id)).forNativeAd(new NativeAdReceiver(5, fragment)).withAdListener(new AdLoadListener(2, fragment)).build().loadAd(new AdRequest.Builder().build());
+                        new AdLoader.Builder(context, fragment.requireContext().getResources().getString(R.string.native_id)).forNativeAd(new NativeAdLoadedCallback(5, fragment)).withAdListener(new AdLoadListener(2, fragment)).build().loadAd(new AdRequest.Builder().build());
                     }
                 }
                 return;

@@ -5,20 +5,20 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import app.wallpaper.util.ActivityTransitions;
 import app.wallpaper.util.ImageFunctions;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import permissions.ActivityPermissions;
-
 /**
  * One listener class serves several buttons, and mode picks the action: 0 runs the forward
- * transition and then i().b(), 1 shares the current image, 2 calls loadWithDelay, and any other
+ * transition and then onBackPressed(), 1 shares the current image, 2 calls loadWithDelay, and any other
  * value calls loadWallpaper.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 ActivityTransitions.overrideForwardTransition(viewPagerFullActivity);
-                viewPagerFullActivity.i().b();
+                viewPagerFullActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 // On API 29 and below, storage permissions must be granted first. If they are
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT <= 29) {
                     String[] strArr = viewPagerFullActivity.storagePermissions;
                     if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, strArr)) {
-                        ActivityPermissions.requestPermissions(viewPagerFullActivity, strArr, 1);
+                        ActivityCompat.requestPermissions(viewPagerFullActivity, strArr, 1);
                     } else {
                         // A null prefix is stored back as empty, so the isEmpty check below cannot
                         // throw on this path.
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             // The bitmap arrives asynchronously in the target. The list entry is
                             // chosen from the pager position at the time of the click.
-                            com.bumptech.glide.b_2.b(viewPagerFullActivity).c(viewPagerFullActivity).i().D(Uri.parse(viewPagerFullActivity.prefix + viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()))).z(new BitmapSaveTarget(viewPagerFullActivity, 0));
+                            Glide.with(viewPagerFullActivity).asBitmap().load(Uri.parse(viewPagerFullActivity.prefix + viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()))).into(new BitmapSaveTarget(viewPagerFullActivity, 0));
                         }
                     }
                 } else if (viewPagerFullActivity.prefix.isEmpty()) {
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    com.bumptech.glide.b_2.b(viewPagerFullActivity).c(viewPagerFullActivity).i().D(Uri.parse(viewPagerFullActivity.prefix + viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()))).z(new BitmapSaveTarget(viewPagerFullActivity, 1));
+                    Glide.with(viewPagerFullActivity).asBitmap().load(Uri.parse(viewPagerFullActivity.prefix + viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()))).into(new BitmapSaveTarget(viewPagerFullActivity, 1));
                 }
                 break;
             case 2:
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT <= 29) {
                     String[] strArr2 = viewPagerFullActivity.storagePermissions;
                     if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, strArr2)) {
-                        ActivityPermissions.requestPermissions(viewPagerFullActivity, strArr2, 1);
+                        ActivityCompat.requestPermissions(viewPagerFullActivity, strArr2, 1);
                     } else {
                         viewPagerFullActivity.loadWithDelay();
                     }
@@ -117,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT <= 29) {
                     String[] strArr3 = viewPagerFullActivity.storagePermissions;
                     if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, strArr3)) {
-                        ActivityPermissions.requestPermissions(viewPagerFullActivity, strArr3, 1);
+                        ActivityCompat.requestPermissions(viewPagerFullActivity, strArr3, 1);
                     } else {
                         viewPagerFullActivity.loadWallpaper(viewPagerFullActivity, viewPagerFullActivity.prefix, (String) viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()));
                     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
@@ -15,17 +17,15 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import compat.BaseActivity;
-
 /**
  * Mode 0 handles the rewarded ad in FullscreenActivityOnline. Any other mode handles the primary
  * interstitial in ViewPagerFullActivity. activity must be of the matching type.
  */
 public final class AdContentCallback extends FullScreenContentCallback {
     public final int mode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public AdContentCallback(BaseActivity activity, int mode) {
+    public AdContentCallback(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -44,7 +44,7 @@ public final class AdContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        BaseActivity host = this.activity;
+        AppCompatActivity host = this.activity;
         switch (this.mode) {
             case 0:
                 Log.d("FullscreenActivityOnline", "Ad dismissed fullscreen content.");

@@ -28,16 +28,17 @@ public final class AdLoadListener extends AdListener {
         switch (this.kind) {
             case 2:
                 RandomWallpapersFragment randomWallpapersFragment = (RandomWallpapersFragment) this.target;
-                // Posts only when n() holds and g() is non-null; otherwise the failure is dropped.
-                if (randomWallpapersFragment.n() && randomWallpapersFragment.g() != null) {
-                    randomWallpapersFragment.g().runOnUiThread(new AdRunnable(this, 8, loadAdError));
+                // Posts only when the fragment is added and has an activity; otherwise the failure
+                // is dropped.
+                if (randomWallpapersFragment.isAdded() && randomWallpapersFragment.getActivity() != null) {
+                    randomWallpapersFragment.getActivity().runOnUiThread(new AdRunnable(this, 8, loadAdError));
                 }
                 return;
             // Every kind other than 0, 1 and 2 is treated as a DetailFragment target.
             default:
                 DetailFragment detailFragment = (DetailFragment) this.target;
-                if (detailFragment.n() && detailFragment.g() != null) {
-                    detailFragment.g().runOnUiThread(new AdRunnable(this, 11, loadAdError));
+                if (detailFragment.isAdded() && detailFragment.getActivity() != null) {
+                    detailFragment.getActivity().runOnUiThread(new AdRunnable(this, 11, loadAdError));
                 }
                 return;
             case 0:

@@ -9,31 +9,32 @@ import android.util.Log;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import targets.ImageTarget;
 
 /**
  * Image-load target. Mode 0 serves FullscreenActivityOnline and any other mode serves
  * ViewPagerFullActivity; the activity passed in must match, because each branch casts to that
  * type.
  */
-public final class BitmapLoadTarget extends ImageTarget {
+public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
     public final int mode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final Context context;
 
-    public BitmapLoadTarget(BaseActivity activity, Context context, int mode) {
+    public BitmapLoadTarget(AppCompatActivity activity, Context context, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.context = context;
     }
 
     @Override
-    public void onCleared(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
         switch (this.mode) {
             case 0:
                 // context must be an Activity for these lifecycle checks. The other branch hides
@@ -50,7 +51,7 @@ public final class BitmapLoadTarget extends ImageTarget {
     }
 
     @Override
-    public void onReady(Object obj) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         switch (this.mode) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;

@@ -9,23 +9,24 @@ import app.wallpaper.util.SaveImageTask;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 
-import imaging.ImageTarget;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-
-import ui.BaseActivity;
 
 /**
  * Glide target for a decoded bitmap. Modes 0 and 1 pass it to BitmapTask, mode 2 saves it for
  * ViewPagerFullActivity, and any other mode saves it for FullscreenActivityOnline. The activity
  * passed in must be the class its mode casts to, or a ClassCastException is thrown.
  */
-public final class BitmapSaveTarget extends ImageTarget {
-    public final BaseActivity activity;
+public final class BitmapSaveTarget extends CustomTarget<Bitmap> {
+    public final AppCompatActivity activity;
     public final int mode;
 
-    public BitmapSaveTarget(BaseActivity baseActivity, int i) {
+    public BitmapSaveTarget(AppCompatActivity baseActivity, int i) {
         this.mode = i;
         this.activity = baseActivity;
     }
@@ -48,27 +49,27 @@ public final class BitmapSaveTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        BaseActivity baseActivity = this.activity;
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+        AppCompatActivity baseActivity = this.activity;
         switch (this.mode) {
             case 0:
                 Bitmap bitmap = (Bitmap) obj;
-                String str = ImageFunctions.TAG;
+                String str = ImageFunctions.downloadDir;
                 // Each delivery gets a new single-thread executor so bitmap work leaves the main
                 // thread. The dialog tagged "loadingDialog" is shown first and handed to the task.
                 Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 ImageFunctions.PreviewDialogFragment previewDialogFragment = new ImageFunctions.PreviewDialogFragment();
-                androidx.fragment.app.x_2 viewPagerFullActivity = (ViewPagerFullActivity) baseActivity;
-                previewDialogFragment.P(viewPagerFullActivity.k(), "loadingDialog");
+                androidx.fragment.app.FragmentActivity viewPagerFullActivity = (ViewPagerFullActivity) baseActivity;
+                previewDialogFragment.show(viewPagerFullActivity.getSupportFragmentManager(), "loadingDialog");
                 newSingleThreadExecutor.execute(new BitmapTask(bitmap, viewPagerFullActivity, previewDialogFragment));
                 return;
             case 1:
                 Bitmap bitmap2 = (Bitmap) obj;
-                String str2 = ImageFunctions.TAG;
+                String str2 = ImageFunctions.downloadDir;
                 Executor newSingleThreadExecutor2 = Executors.newSingleThreadExecutor();
                 ImageFunctions.PreviewDialogFragment previewDialogFragment2 = new ImageFunctions.PreviewDialogFragment();
-                androidx.fragment.app.x_2 viewPagerFullActivity3 = (ViewPagerFullActivity) baseActivity;
-                previewDialogFragment2.P(viewPagerFullActivity3.k(), "loadingDialog");
+                androidx.fragment.app.FragmentActivity viewPagerFullActivity3 = (ViewPagerFullActivity) baseActivity;
+                previewDialogFragment2.show(viewPagerFullActivity3.getSupportFragmentManager(), "loadingDialog");
                 newSingleThreadExecutor2.execute(new BitmapTask(bitmap2, viewPagerFullActivity3, previewDialogFragment2));
                 return;
             case 2:
@@ -77,10 +78,10 @@ public final class BitmapSaveTarget extends ImageTarget {
                 // The entry is read at the pager's current index when the bitmap arrives. If the
                 // user swiped during loading, it can name a different item than the one loaded.
                 String str3 = (String) viewPagerFullActivity4.wallpapers.get(viewPagerFullActivity4.viewPager.getCurrentItem());
-                String tag3 = ImageFunctions.TAG;
+                String tag3 = ImageFunctions.downloadDir;
                 Executor newSingleThreadExecutor3 = Executors.newSingleThreadExecutor();
                 ImageFunctions.PreviewDialogFragment previewDialogFragment3 = new ImageFunctions.PreviewDialogFragment();
-                previewDialogFragment3.P(viewPagerFullActivity4.k(), "loadingDialog");
+                previewDialogFragment3.show(viewPagerFullActivity4.getSupportFragmentManager(), "loadingDialog");
                 newSingleThreadExecutor3.execute(new SaveImageTask(str3, bitmap3, viewPagerFullActivity4, previewDialogFragment3, 0));
                 return;
             default:
@@ -89,10 +90,10 @@ public final class BitmapSaveTarget extends ImageTarget {
                 // Same as mode 2, but the list and pager come from FullscreenActivityOnline, and
                 // SaveImageTask gets mode 1.
                 String str4 = (String) fullscreenActivityOnline.wallpapers.get(fullscreenActivityOnline.viewPager.getCurrentItem());
-                String tag4 = ImageFunctions.TAG;
+                String tag4 = ImageFunctions.downloadDir;
                 Executor newSingleThreadExecutor4 = Executors.newSingleThreadExecutor();
                 ImageFunctions.PreviewDialogFragment previewDialogFragment4 = new ImageFunctions.PreviewDialogFragment();
-                previewDialogFragment4.P(fullscreenActivityOnline.k(), "loadingDialog");
+                previewDialogFragment4.show(fullscreenActivityOnline.getSupportFragmentManager(), "loadingDialog");
                 newSingleThreadExecutor4.execute(new SaveImageTask(str4, bitmap4, fullscreenActivityOnline, previewDialogFragment4, 1));
                 return;
         }

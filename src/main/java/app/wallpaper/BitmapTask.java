@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * Runnable whose work is chosen by mode. The three Object fields are cast differently in each
@@ -40,9 +39,7 @@ public final class BitmapTask implements Runnable {
     }
 
     /**
-     * Mode 0 saves for FullscreenActivityOnline and mode 1 for ViewPagerFullActivity. Any other
-     * value runs the default branch, which reads target, payload and extra as loader, callback and
-     * ThreadPoolExecutor.
+     * Mode 0 saves for FullscreenActivityOnline and mode 1 for ViewPagerFullActivity.
      */
     public BitmapTask(Object target, Object payload, Object extra, int mode) {
         this.mode = mode;
@@ -60,7 +57,7 @@ public final class BitmapTask implements Runnable {
                 BitmapLoadTarget parent = (BitmapLoadTarget) this.target;
                 parent.getClass();
                 try {
-                    // Runs on a pool thread started in BitmapLoadTarget.onReady, so the save does
+                    // Runs on a pool thread started in BitmapLoadTarget.onResourceReady, so the save does
                     // not block the UI.
                     String strSaveBitmapToCache = FullscreenActivityOnline.saveBitmapToCache((FullscreenActivityOnline) parent.activity, bitmap, context);
                     Activity activity = (Activity) context;
@@ -142,31 +139,6 @@ public final class BitmapTask implements Runnable {
                 Context context3 = (Context) this.extra;
                 ((Activity) context3).runOnUiThread(new ResultRunnable((ImageFunctions.PreviewDialogFragment) this.target, message, file, context3));
                 return;
-            default:
-                // Loads the emoji font metadata on the given executor
-                androidx.emoji2.text.o_2 loader = (androidx.emoji2.text.o_2) this.target;
-                androidx.emoji2.text.k_2 callback = (androidx.emoji2.text.k_2) this.payload;
-                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
-                loader.getClass();
-                try {
-                    androidx.emoji2.text.g config = androidx.emoji2.text.c_2.a(loader.h);
-                    // A null config is turned into an exception so that the catch below reports it
-                    // through the callback.
-                    if (config == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-                    androidx.emoji2.text.u_2 repoLoader = (androidx.emoji2.text.u_2) config.a;
-                    // The executor is stored while holding repoLoader.j.
-                    synchronized (repoLoader.j) {
-                        repoLoader.l = threadPoolExecutor;
-                    }
-                    config.a.d(new androidx.emoji2.text.n_2(callback, threadPoolExecutor));
-                    return;
-                } catch (Throwable th) {
-                    callback.a(th);
-                    threadPoolExecutor.shutdown();
-                    return;
-                }
         }
     }
 }

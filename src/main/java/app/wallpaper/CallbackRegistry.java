@@ -1,47 +1,55 @@
 package app.wallpaper;
 
-import androidx.fragment.app.K_2;
+import android.app.Activity;
+import android.app.Dialog;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+
+import app.wallpaper.util.ActivityTransitions;
+
+import com.ZalvaLin.Magic5Pro.R;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 
 /**
- * Holds an enabled flag, a listener list and an optional back callback. The int/Object constructor
- * starts enabled; the K_2 one starts disabled with kind 6.
+ * The back callback of the screens; kind picks what Back does with the payload: 0, 1, 3 and 4
+ * finish that activity with the back transition, 2 shows Go_To_Content's exit dialog, and 5
+ * finishes the activity of the fragment it holds, like 3.
  */
-public final class CallbackRegistry {
-    /**
-     * Copy-on-write lets the list be iterated while listeners are added or removed.
-     */
-    public final CopyOnWriteArrayList listeners;
-    public boolean enabled;
-    public androidx.activity.p_2 backCallback;
+public final class CallbackRegistry extends OnBackPressedCallback {
     public int kind;
     public Object payload;
 
-    public CallbackRegistry(boolean enabled) {
-        this.enabled = enabled;
-        this.listeners = new CopyOnWriteArrayList<>();
-    }
-
     public CallbackRegistry(int kind, Object payload) {
-        this(true);
+        super(true);
         this.kind = kind;
         this.payload = payload;
     }
 
-    public CallbackRegistry(K_2 fragmentManager) {
-        this(false);
-        this.kind = 6;
-        this.payload = fragmentManager;
-    }
-
-    public final void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-        // Notify the attached callback that the enabled state changed.
-        p3.a_2 backCallback = this.backCallback;
-        // With nothing attached, only the flag changes.
-        if (backCallback != null) {
-            backCallback.a();
+    @Override
+    public final void handleOnBackPressed() {
+        switch (kind) {
+            case 2: {
+                Go_To_Content activity = (Go_To_Content) payload;
+                Dialog dialog = new Dialog(activity);
+                dialog.setContentView(R.layout.dialog_exit);
+                dialog.findViewById(R.id.exit_button).setOnClickListener(new DialogClickListener(activity, dialog, 0));
+                dialog.findViewById(R.id.rate_button).setOnClickListener(new DialogClickListener(activity, dialog, 1));
+                dialog.show();
+                break;
+            }
+            case 5: {
+                Activity activity = ((Fragment) payload).requireActivity();
+                activity.finish();
+                ActivityTransitions.overrideBackTransition(activity);
+                break;
+            }
+            default: {
+                Activity activity = (Activity) payload;
+                activity.finish();
+                ActivityTransitions.overrideBackTransition(activity);
+                break;
+            }
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.animation.LayoutAnimationController;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.adapters.WallpaperAdapter;
+import app.wallpaper.adapter.WallpaperAdapter;
 import app.ads.NativeAdLoadedCallback;
 import app.wallpaper.util.WallpaperLoader;
 
@@ -39,14 +39,14 @@ public final class CategoryLoadTask implements Runnable {
         Category_Listing_Activity activity = this.activity;
         switch (this.mode) {
             case 1:
-                int i = Category_Listing_Activity.INITIAL_STATE;
+                int i = Category_Listing_Activity.BACK_PRESSED_ENABLED;
                 String string = activity.getString(2131755012);
                 // The ad unit id comes from a string resource. Loaded ads go to
                 // NativeAdLoadedCallback and failures to AdLoadListener kind 0.
                 new AdLoader.Builder(activity, string).forNativeAd(new NativeAdLoadedCallback(3, activity)).withAdListener(new AdLoadListener(0, activity)).build().loadAd(new AdRequest.Builder().build());
                 return;
             default:
-                int i2 = Category_Listing_Activity.INITIAL_STATE;
+                int i2 = Category_Listing_Activity.BACK_PRESSED_ENABLED;
                 LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(activity.getApplicationContext(), 2130772002);
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 activity.emptyLayout.setVisibility(8);
@@ -67,7 +67,7 @@ public final class CategoryLoadTask implements Runnable {
                 activity.recyclerView.setItemViewCacheSize(10);
                 return;
             case 0:
-                int i3 = Category_Listing_Activity.INITIAL_STATE;
+                int i3 = Category_Listing_Activity.BACK_PRESSED_ENABLED;
                 activity.getClass();
                 String[] wallpaperFiles = WallpaperLoader.listWallpaperDir(activity, activity.folderName);
                 // A null listing fails here instead of inside Arrays.asList.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import app.wallpaper.util.AnimationPlayer;
@@ -68,9 +69,8 @@ public final class DialogPresenterTask implements Runnable {
                 viewPagerFullActivity.loadingLayout.setVisibility(8);
                 Context context2 = this.context;
                 View inflate = LayoutInflater.from(context2).inflate(2131493005, null);
-                E3.j_2 dialogBuilder = new E3.j_2(context2);
-                e.c_2 dialogParams = (e.c_2) dialogBuilder.h;
-                dialogParams.i = inflate;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
+                dialogBuilder.setView(inflate);
                 CardView cardView = (CardView) inflate.findViewById(2131296335);
                 LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131296529);
                 LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131296565);
@@ -78,7 +78,7 @@ public final class DialogPresenterTask implements Runnable {
                 LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(2131296569);
                 LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(2131296570);
                 LinearLayout linearLayout6 = (LinearLayout) inflate.findViewById(2131296571);
-                e.f_2 dialog = dialogBuilder.f();
+                AlertDialog dialog = dialogBuilder.create();
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
                 // Color 0 makes the window background transparent, so only the inflated content

@@ -10,7 +10,7 @@ import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import compat.PopupDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Callbacks for the interstitial shown before setting a wallpaper. mode picks the WallpaperSetter
@@ -19,7 +19,7 @@ import compat.PopupDialog;
 public final class FullscreenAdCallback extends FullScreenContentCallback {
     public final int mode;
     public final FullscreenActivityOnline activity;
-    public final PopupDialog dialog;
+    public final AlertDialog dialog;
     public final Context context;
     /**
      * File path handed to WallpaperSetter once the ad is gone.
@@ -27,7 +27,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
     public final String wallpaperPath;
     public final WallpaperManager manager;
 
-    public FullscreenAdCallback(FullscreenActivityOnline fullscreenActivityOnline, PopupDialog popupDialog, Context context, String str, WallpaperManager wallpaperManager, int mode) {
+    public FullscreenAdCallback(FullscreenActivityOnline fullscreenActivityOnline, AlertDialog popupDialog, Context context, String str, WallpaperManager wallpaperManager, int mode) {
         this.mode = mode;
         this.activity = fullscreenActivityOnline;
         this.dialog = popupDialog;
@@ -58,7 +58,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
         WallpaperManager wallpaperManager = this.manager;
         String str = this.wallpaperPath;
         Context context = this.context;
-        PopupDialog popupDialog = this.dialog;
+        AlertDialog popupDialog = this.dialog;
         switch (this.mode) {
             case 0:
                 Log.d("FullscreenActivityOnline", "Ad dismissed fullscreen content.");
@@ -82,7 +82,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 fullscreenActivityOnline.getClass();
                 // Runs right after the thread starts, so it can run before the wallpaper is
                 // actually applied.
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
             case 1:
                 Log.d("FullscreenActivityOnline", "Ad dismissed fullscreen content.");
@@ -97,7 +97,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 6)).start();
                 int i8 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
             default:
                 Log.d("FullscreenActivityOnline", "Ad dismissed fullscreen content.");
@@ -112,7 +112,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 7)).start();
                 int i9 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
         }
     }
@@ -127,7 +127,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
         WallpaperManager wallpaperManager = this.manager;
         String str = this.wallpaperPath;
         Context context = this.context;
-        PopupDialog popupDialog = this.dialog;
+        AlertDialog popupDialog = this.dialog;
         switch (this.mode) {
             case 0:
                 Log.e("FullscreenActivityOnline", "Ad failed to show fullscreen content.");
@@ -142,7 +142,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 3)).start();
                 int i7 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
             case 1:
                 Log.e("FullscreenActivityOnline", "Ad failed to show fullscreen content.");
@@ -157,7 +157,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 5)).start();
                 int i8 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
             default:
                 Log.e("FullscreenActivityOnline", "Ad failed to show fullscreen content.");
@@ -172,7 +172,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 8)).start();
                 int i9 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
         }
     }

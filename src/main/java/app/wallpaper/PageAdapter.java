@@ -1,6 +1,9 @@
 package app.wallpaper;
 
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.ArrayList;
 
@@ -8,20 +11,25 @@ import java.util.ArrayList;
  * Fragments and titles are parallel lists. addFragment appends to both, so index n in each list
  * refers to the same page.
  */
-public final class PageAdapter extends androidx.viewpager2.adapter.i_2 {
+public final class PageAdapter extends FragmentStateAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
 
-    public PageAdapter(P_2 fragmentManager, androidx.lifecycle.o_2 lifecycle) {
+    public PageAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.fragments.size();
     }
 
-    public final void addFragment(androidx.fragment.app.s_2 fragment, String title) {
+    @Override
+    public final Fragment createFragment(int position) {
+        return (Fragment) this.fragments.get(position);
+    }
+
+    public final void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }

@@ -11,7 +11,7 @@ import com.ZalvaLin.Magic5Pro.binary_cores_activities.MainActivity;
 /**
  * Shows the swipe-to-refresh hint the first time the callback fires with 2.
  */
-public final class PageChangeListener extends ViewPager2.b_2 {
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     public final MainActivity activity;
 
@@ -24,7 +24,7 @@ public final class PageChangeListener extends ViewPager2.b_2 {
      * lives in private preferences.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         if (position != 2) return;
         // Show the Toast once, then set the flag to false
         Context context = this.activity;

@@ -11,9 +11,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-
-import alerts.DialogBuilder;
 
 import app.wallpaper.util.AnimationPlayer;
 import app.wallpaper.util.ImageFunctions;
@@ -21,9 +20,6 @@ import app.wallpaper.util.ViewAnimations;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
-
-import compat.DialogParams;
-import compat.PopupDialog;
 
 import java.io.File;
 import java.util.Objects;
@@ -88,8 +84,8 @@ public final class ResultRunnable implements Runnable {
                 Context context2 = this.context;
                 // Inflated with no parent; the dialog provides the window it is placed in.
                 View viewInflate = LayoutInflater.from(context2).inflate(R.layout.menu_layout, null);
-                DialogBuilder dialogBuilder = new DialogBuilder(context2);
-                ((DialogParams) dialogBuilder.params).customView = viewInflate;
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
+                dialogBuilder.setView(viewInflate);
                 CardView cardView = (CardView) viewInflate.findViewById(R.id.card);
                 LinearLayout ll_set_wallpaper = (LinearLayout) viewInflate.findViewById(R.id.ll_set_wallpaper);
                 LinearLayout llShare = (LinearLayout) viewInflate.findViewById(R.id.ll_share);
@@ -97,7 +93,7 @@ public final class ResultRunnable implements Runnable {
                 LinearLayout ll1 = (LinearLayout) viewInflate.findViewById(R.id.ll1);
                 LinearLayout ll2 = (LinearLayout) viewInflate.findViewById(R.id.ll2);
                 LinearLayout ll3 = (LinearLayout) viewInflate.findViewById(R.id.ll3);
-                PopupDialog dialog = dialogBuilder.create();
+                AlertDialog dialog = dialogBuilder.create();
                 Window window = dialog.getWindow();
                 // Fails fast with NullPointerException before show() if the dialog has no window.
                 Objects.requireNonNull(window);
@@ -123,8 +119,8 @@ public final class ResultRunnable implements Runnable {
                 ImageFunctions.PreviewDialogFragment previewDialogFragment = (ImageFunctions.PreviewDialogFragment) this.owner;
                 // The fragment may have been detached while the PNG was written, so it is
                 // dismissed only while attached.
-                if (previewDialogFragment.isAttached()) {
-                    previewDialogFragment.dismissDialog(true, false);
+                if (previewDialogFragment.isAdded()) {
+                    previewDialogFragment.dismissAllowingStateLoss();
                 }
                 String str3 = this.message;
                 Context context3 = this.context;

@@ -4,8 +4,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
-import app.wallpaper.permissions.PermissionHelper;
-import app.wallpaper.resources.AppResources;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.wallpaper.util.ActivityTransitions;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
@@ -28,7 +29,7 @@ public final class StoragePermissionListener implements View.OnClickListener {
             case 0:
                 // The transition is overridden before the back call, as in the code's order.
                 ActivityTransitions.overrideBackTransition(activity);
-                activity.i().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 // Storage permissions are only needed up to Android 10
@@ -37,11 +38,11 @@ public final class StoragePermissionListener implements View.OnClickListener {
                     // proceeds.
                     if (activity.PERMISSIONS != null) {
                         for (String permission : activity.PERMISSIONS) {
-                            if (AppResources.checkPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                                 // The request is made once, on the first permission not granted,
                                 // using request code 1. The click then returns without doing its
                                 // action, so the user has to tap again after granting.
-                                PermissionHelper.requestPermissions(activity, activity.PERMISSIONS, 1);
+                                ActivityCompat.requestPermissions(activity, activity.PERMISSIONS, 1);
                                 return;
                             }
                         }
@@ -53,16 +54,16 @@ public final class StoragePermissionListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                     if (activity.PERMISSIONS != null) {
                         for (String permission : activity.PERMISSIONS) {
-                            if (AppResources.checkPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                                PermissionHelper.requestPermissions(activity, activity.PERMISSIONS, 1);
+                            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(activity, activity.PERMISSIONS, 1);
                                 return;
                             }
                         }
                     }
                     // The pager's current item indexes wallpapers, so the two must stay in the
                     // same order.
-                    activity.loadImage(activity, activity.wallpapers.get(activity.viewPager.getCurrentItem()));
-                } else activity.loadImage(activity, activity.wallpapers.get(activity.viewPager.getCurrentItem()));
+                    activity.loadWallpaperBitmap(activity, (String) activity.wallpapers.get(activity.viewPager.getCurrentItem()));
+                } else activity.loadWallpaperBitmap(activity, (String) activity.wallpapers.get(activity.viewPager.getCurrentItem()));
                 break;
         }
     }

@@ -11,13 +11,11 @@ import app.wallpaper.util.AnimationPlayer;
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.MainActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
-import com.google.android.material.tabs.d_2;
 
 /**
  * Tab callbacks for the bottom tab layout.
  */
-public final class TabSelectionListener implements b_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final MainActivity activity;
 
@@ -27,13 +25,13 @@ public final class TabSelectionListener implements b_2 {
 
     // Show the tab with its default icon
     @Override
-    public final void a(TabLayout.a_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         MainActivity activity = this.activity;
         TabLayout tabLayout = activity.tabLayout;
-        int position = tab.b;
-        TabLayout.a_2 tabAt = tabLayout.g(position);
+        int position = tab.getPosition();
+        TabLayout.Tab tabAt = tabLayout.getTabAt(position);
         if (tabAt != null) {
-            int tabPosition = tab.b;
+            int tabPosition = tab.getPosition();
             // Inflating with a null root means the layout root's own layout attributes get no
             // parent LayoutParams.
             View tabView =
@@ -42,25 +40,21 @@ public final class TabSelectionListener implements b_2 {
                                     R.layout.layout_custom_tab_icon, null);
             ((ImageView) tabView.findViewById(R.id.customTabIcon))
                     .setImageResource(activity.tabIcons[tabPosition]);
-            tabAt.c = tabView;
-            d_2 tabViewWrapper = tabAt.e;
-            if (tabViewWrapper != null) {
-                tabViewWrapper.d();
-            }
+            tabAt.setCustomView(tabView);
         }
     }
 
     // Switch the pager to the tab and show its selected icon with an animation
     @Override
-    public final void b(TabLayout.a_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         MainActivity activity = this.activity;
-        // The pager follows the tab even when g() returns null and the icon is left unchanged.
-        activity.viewPager.setCurrentItem(tab.b);
+        // The pager follows the tab even when getTabAt() returns null and the icon is left unchanged.
+        activity.viewPager.setCurrentItem(tab.getPosition());
         TabLayout tabLayout = activity.tabLayout;
-        int position = tab.b;
-        TabLayout.a_2 tabAt = tabLayout.g(position);
+        int position = tab.getPosition();
+        TabLayout.Tab tabAt = tabLayout.getTabAt(position);
         if (tabAt != null) {
-            int tabPosition = tab.b;
+            int tabPosition = tab.getPosition();
             View tabView =
                     LayoutInflater.from(activity)
                             .inflate(
@@ -94,11 +88,11 @@ public final class TabSelectionListener implements b_2 {
                             }));
             animationPlayer.animator = animatorSet;
             animationPlayer.start();
-            tabAt.c = tabView;
-            d_2 tabViewWrapper = tabAt.e;
-            if (tabViewWrapper != null) {
-                tabViewWrapper.d();
-            }
+            tabAt.setCustomView(tabView);
         }
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

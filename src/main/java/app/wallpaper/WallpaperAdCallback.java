@@ -5,12 +5,12 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import ui.AppDialog;
 
 /**
  * Full-screen callback set on the secondary interstitial after show(). Dismissal and failure to
@@ -21,12 +21,12 @@ import ui.AppDialog;
 public final class WallpaperAdCallback extends FullScreenContentCallback {
     public final ViewPagerFullActivity activity;
     public final Context context;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final String imagePath;
     public final int mode;
     public final WallpaperManager wallpaperManager;
 
-    public WallpaperAdCallback(ViewPagerFullActivity viewPagerFullActivity, AppDialog appDialog, Context context, String str, WallpaperManager wallpaperManager, int i) {
+    public WallpaperAdCallback(ViewPagerFullActivity viewPagerFullActivity, AlertDialog appDialog, Context context, String str, WallpaperManager wallpaperManager, int i) {
         this.mode = i;
         this.activity = viewPagerFullActivity;
         this.dialog = appDialog;
@@ -59,7 +59,7 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
         WallpaperManager wallpaperManager = this.wallpaperManager;
         String str = this.imagePath;
         Context context = this.context;
-        AppDialog appDialog = this.dialog;
+        AlertDialog appDialog = this.dialog;
         switch (this.mode) {
             case 0:
                 Log.d("ViewPagerFullActivity", "Ad dismissed fullscreen content.");
@@ -121,7 +121,7 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
         WallpaperManager wallpaperManager = this.wallpaperManager;
         String str = this.imagePath;
         Context context = this.context;
-        AppDialog appDialog = this.dialog;
+        AlertDialog appDialog = this.dialog;
         switch (this.mode) {
             case 0:
                 Log.e("ViewPagerFullActivity", "Ad failed to show fullscreen content.");

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -19,12 +21,12 @@ public final class WallpaperApplyTask implements Runnable {
     public final int mode;
     public final FullscreenActivityOnline activity;
     public final LinearLayout view;
-    public final e.f_2 dialog;
+    public final AlertDialog dialog;
     public final Context context;
     public final String message;
     public final WallpaperManager wallpaperManager;
 
-    public WallpaperApplyTask(FullscreenActivityOnline activity, LinearLayout view, e.f_2 dialog, Context context, String message, WallpaperManager wallpaperManager, int mode) {
+    public WallpaperApplyTask(FullscreenActivityOnline activity, LinearLayout view, AlertDialog dialog, Context context, String message, WallpaperManager wallpaperManager, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.view = view;
@@ -39,7 +41,7 @@ public final class WallpaperApplyTask implements Runnable {
         WallpaperManager wallpaperManager = this.wallpaperManager;
         String str = this.message;
         Context context = this.context;
-        e.f_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         FullscreenActivityOnline fullscreenActivityOnline = this.activity;
         LinearLayout linearLayout = this.view;
         switch (this.mode) {
@@ -58,11 +60,11 @@ public final class WallpaperApplyTask implements Runnable {
                         Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e.getMessage())));
                     }
                 }
-                // The wallpaper is set on a new thread, off the main thread. onWallpaperSet runs
+                // The wallpaper is set on a new thread, off the main thread. showWallpaperSetAndFinish runs
                 // immediately, before the setter finishes.
                 WallpaperSetter wallpaperSetter = new WallpaperSetter(str, wallpaperManager, context, 1);
                 new Thread(wallpaperSetter).start();
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 2:
                 int i2 = FullscreenActivityOnline.INITIAL_STATE;
@@ -92,7 +94,7 @@ public final class WallpaperApplyTask implements Runnable {
                 }
                 WallpaperSetter wallpaperSetter2 = new WallpaperSetter(str, wallpaperManager, context, 2);
                 new Thread(wallpaperSetter2).start();
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 4:
                 int i4 = FullscreenActivityOnline.INITIAL_STATE;
@@ -119,7 +121,7 @@ public final class WallpaperApplyTask implements Runnable {
                 }
                 WallpaperSetter wallpaperSetter3 = new WallpaperSetter(str, wallpaperManager, context, 0);
                 new Thread(wallpaperSetter3).start();
-                FullscreenActivityOnline.onWallpaperSet(context);
+                FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 0:
                 int i6 = FullscreenActivityOnline.INITIAL_STATE;

@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -19,14 +21,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public final class WallpaperClickListener implements View.OnClickListener {
     public final int mode;
     public final FullscreenActivityOnline activity;
-    public final e.f_2 dialog;
+    public final AlertDialog dialog;
     public final LinearLayout layout;
     public final Context context;
     public final LinearLayout layout2;
     public final String message;
     public final LinearLayout layout3;
 
-    public WallpaperClickListener(FullscreenActivityOnline activity, e.f_2 dialog, LinearLayout layout, Context context, LinearLayout layout2, String message, LinearLayout layout3, int mode) {
+    public WallpaperClickListener(FullscreenActivityOnline activity, AlertDialog dialog, LinearLayout layout, Context context, LinearLayout layout2, String message, LinearLayout layout3, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -44,7 +46,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 int i = FullscreenActivityOnline.INITIAL_STATE;
                 FullscreenActivityOnline fullscreenActivityOnline = this.activity;
                 fullscreenActivityOnline.getClass();
-                e.f_2 shownDialog = this.dialog;
+                AlertDialog shownDialog = this.dialog;
                 // The dialog is made non-cancelable so it cannot be dismissed during the 2000 ms
                 // wait.
                 shownDialog.setCancelable(false);
@@ -73,7 +75,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 int i2 = FullscreenActivityOnline.INITIAL_STATE;
                 FullscreenActivityOnline fullscreenActivityOnline2 = this.activity;
                 fullscreenActivityOnline2.getClass();
-                e.f_2 shownDialog2 = this.dialog;
+                AlertDialog shownDialog2 = this.dialog;
                 shownDialog2.setCancelable(false);
                 this.layout.setVisibility(8);
                 Context context2 = this.context;
@@ -94,7 +96,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 int i3 = FullscreenActivityOnline.INITIAL_STATE;
                 FullscreenActivityOnline fullscreenActivityOnline3 = this.activity;
                 fullscreenActivityOnline3.getClass();
-                e.f_2 shownDialog3 = this.dialog;
+                AlertDialog shownDialog3 = this.dialog;
                 shownDialog3.setCancelable(false);
                 this.layout.setVisibility(8);
                 Context context3 = this.context;

@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
-
 import app.wallpaper.adapter.WallpaperAdapter;
 import app.wallpaper.adapter.WallpaperViewHolder;
 import app.wallpaper.animation.ViewAnimationEndAction;
@@ -48,7 +45,7 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
                 // is the only feedback.
                 if (MainActivity.rewardedAd != null) {
                     MainActivity.rewardedAd.show(activity, new RewardEarnedListener(4, activity));
-                    MainActivity.rewardedAd.setFullScreenContentCallback(new RewardedAdCallback(activity, 0));
+                    MainActivity.rewardedAd.setFullScreenContentCallback(new AdContentCallback(activity, 0));
                 } else Toast.makeText(activity, "Ad is not available right now. Please try again later.", Toast.LENGTH_SHORT).show();
                 break;
             default:
@@ -61,33 +58,20 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
                         .withEndAction(new ViewAnimationEndAction(view, 2)).start();
                 Intent intent = new Intent(wallpaperAdapter.context, ViewPagerFullActivity.class);
                 // Copied into an ArrayList because putStringArrayListExtra accepts only that type.
-                intent.putStringArrayListExtra("wallpapers", new ArrayList<>(wallpaperAdapter.wallpapers));
-                w_2 wallpaperViewHolder = (WallpaperViewHolder) extra;
-                RecyclerView.Adapter adapter = wallpaperViewHolder.s;
+                intent.putStringArrayListExtra("wallpapers", new ArrayList<>(wallpaperAdapter.items));
+                WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) extra;
                 // Adapter position of the clicked holder, or -1 when it is not bound
-                int position = -1;
-                if (adapter != null) {
-                    RecyclerView recyclerView = wallpaperViewHolder.r;
-                    if (recyclerView != null) {
-                        RecyclerView.Adapter currentAdapter = recyclerView.getAdapter();
-                        if (currentAdapter != null) {
-                            int wallpaperViewHolderAdapterPosition = wallpaperViewHolder.r.J(wallpaperViewHolder);
-                            // The position is used only when the holder's adapter is still the
-                            // RecyclerView's current adapter. An index from a replaced adapter
-                            // would point into the wrong list.
-                            if (!(wallpaperViewHolderAdapterPosition == -1 || wallpaperViewHolder.s != currentAdapter)) {
-                                position = wallpaperViewHolderAdapterPosition;
-                            }
-                        }
-                    }
-                }
+                // The position is used only when the holder's adapter is still the
+                // RecyclerView's current adapter. An index from a replaced adapter
+                // would point into the wrong list.
+                int position = wallpaperViewHolder.getBindingAdapterPosition();
                 intent.putExtra("position", position);
-                intent.putExtra("prefix", "file:///android_asset/wallpapers/" + wallpaperAdapter.folder + "/");
+                intent.putExtra("prefix", "file:///android_asset/wallpapers/" + wallpaperAdapter.folderName + "/");
                 Context context = wallpaperAdapter.context;
                 context.startActivity(intent);
                 // The enter transition is overridden right after startActivity, on the same
                 // context.
-                ActivityTransitions.overrideEnterTransition(context);
+                ActivityTransitions.overrideForwardTransition(context);
                 break;
         }
     }

@@ -7,11 +7,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import ui.AppDialog;
 
 /**
  * Handles a wallpaper option click. Each mode has a pair of WallpaperSetTask modes, used with or
@@ -22,13 +22,13 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
     public final ViewPagerFullActivity activity;
     public final LinearLayout adLayout;
     public final Context context;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final LinearLayout fallbackLayout;
     public final String imagePath;
     public final int mode;
     public final LinearLayout progressView;
 
-    public WallpaperOptionClickListener(ViewPagerFullActivity viewPagerFullActivity, AppDialog appDialog, LinearLayout linearLayout, Context context, LinearLayout linearLayout2, String str, LinearLayout linearLayout3, int i) {
+    public WallpaperOptionClickListener(ViewPagerFullActivity viewPagerFullActivity, AlertDialog appDialog, LinearLayout linearLayout, Context context, LinearLayout linearLayout2, String str, LinearLayout linearLayout3, int i) {
         this.mode = i;
         this.activity = viewPagerFullActivity;
         this.dialog = appDialog;
@@ -47,7 +47,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 int i = ViewPagerFullActivity.DEFAULT_INDEX;
                 ViewPagerFullActivity viewPagerFullActivity = this.activity;
                 viewPagerFullActivity.getClass();
-                AppDialog appDialog = this.dialog;
+                AlertDialog appDialog = this.dialog;
                 // The dialog is made non-cancelable so it stays up during the 2000 ms wait.
                 // WallpaperSetTask or WallpaperAdCallback closes it later.
                 appDialog.setCancelable(false);
@@ -76,7 +76,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 int i2 = ViewPagerFullActivity.DEFAULT_INDEX;
                 ViewPagerFullActivity viewPagerFullActivity2 = this.activity;
                 viewPagerFullActivity2.getClass();
-                AppDialog appDialog2 = this.dialog;
+                AlertDialog appDialog2 = this.dialog;
                 appDialog2.setCancelable(false);
                 linearLayout.setVisibility(8);
                 Context context2 = this.context;
@@ -98,7 +98,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 int i3 = ViewPagerFullActivity.DEFAULT_INDEX;
                 ViewPagerFullActivity viewPagerFullActivity3 = this.activity;
                 viewPagerFullActivity3.getClass();
-                AppDialog appDialog3 = this.dialog;
+                AlertDialog appDialog3 = this.dialog;
                 appDialog3.setCancelable(false);
                 linearLayout.setVisibility(8);
                 Context context3 = this.context;

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import ui.AppDialog;
 
 /**
  * This is posted with a delay by WallpaperOptionClickListener. Modes 0, 2 and 4 finish at once:
@@ -20,13 +20,13 @@ import ui.AppDialog;
 public final class WallpaperSetTask implements Runnable {
     public final ViewPagerFullActivity activity;
     public final Context context;
-    public final AppDialog dialog;
+    public final AlertDialog dialog;
     public final String imagePath;
     public final LinearLayout loadingView;
     public final int mode;
     public final WallpaperManager wallpaperManager;
 
-    public WallpaperSetTask(ViewPagerFullActivity viewPagerFullActivity, LinearLayout linearLayout, AppDialog appDialog, Context context, String str, WallpaperManager wallpaperManager, int i) {
+    public WallpaperSetTask(ViewPagerFullActivity viewPagerFullActivity, LinearLayout linearLayout, AlertDialog appDialog, Context context, String str, WallpaperManager wallpaperManager, int i) {
         this.mode = i;
         this.activity = viewPagerFullActivity;
         this.loadingView = linearLayout;
@@ -41,7 +41,7 @@ public final class WallpaperSetTask implements Runnable {
         WallpaperManager wallpaperManager = this.wallpaperManager;
         String str = this.imagePath;
         Context context = this.context;
-        AppDialog appDialog = this.dialog;
+        AlertDialog appDialog = this.dialog;
         ViewPagerFullActivity viewPagerFullActivity = this.activity;
         LinearLayout linearLayout = this.loadingView;
         switch (this.mode) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class WallpaperSetter implements Runnable {
     /**
      * Selects the target screen and the pair of failure codes posted. Plain setBitmap for 0, 7, 8,
-     * 10 and default; FLAG_SYSTEM for 1, 3, 4, 11, 12, 13; FLAG_LOCK for 2, 5, 6, 9, 14, 15, 16.
+     * 10, 16 and default; FLAG_SYSTEM for 1, 3, 4, 11, 12, 13; FLAG_LOCK for 2, 5, 6, 9, 14, 15.
      */
     public final int mode;
     public final String path;

@@ -2,16 +2,18 @@ package app.wallpaper.util;
 
 import android.content.Context;
 
-import app.R;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ZalvaLin.Magic5Pro.R;
 
 /** Utility class to handle transitions for activities. */
 public class ActivityTransitions {
 
    public static void overrideForwardTransition(Context context) {
-      // Only an e.i_2 can override transitions; any other context, such as an application context,
-      // throws.
-      if (context instanceof e.i_2) {
-         ((e.i_2) context)
+      // Only an AppCompatActivity can override transitions; any other context, such as an
+      // application context, throws.
+      if (context instanceof AppCompatActivity) {
+         ((AppCompatActivity) context)
                  .overridePendingTransition(R.anim.slide_in_right_activity, R.anim.slide_out_left_activity);
       } else {
          throw new IllegalArgumentException("Context must be an instance of AppCompatActivity");
@@ -22,8 +24,8 @@ public class ActivityTransitions {
     * Mirror of the forward slide, used when going back.
     */
    public static void overrideBackTransition(Context context) {
-      if (context instanceof e.i_2) {
-         ((e.i_2) context)
+      if (context instanceof AppCompatActivity) {
+         ((AppCompatActivity) context)
                  .overridePendingTransition(R.anim.slide_in_left_activity, R.anim.slide_out_right_activity);
       } else {
          throw new IllegalArgumentException("Context must be an instance of AppCompatActivity");

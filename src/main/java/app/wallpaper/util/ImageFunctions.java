@@ -6,24 +6,21 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.R;
-
-import com.google.android.gms.internal.ads.dU;
+import com.ZalvaLin.Magic5Pro.R;
 
 import java.io.File;
-import java.io.IOException;
-import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 /** Utility class to handle image operations such as downloading and sharing */
 public class ImageFunctions {
@@ -40,39 +37,7 @@ public class ImageFunctions {
       Context appContext = context.getApplicationContext();
       // Throws NullPointerException at once if there is no application context.
       Objects.requireNonNull(appContext);
-      B.b_2 pathStrategy = FileProvider.c(appContext, "com.example.Magic5Pro.provider");
-      String canonicalPath;
-      try {
-         // The canonical form resolves symlinks and "..", so the root check sees the file's real
-         // location.
-         canonicalPath = imageFile.getCanonicalPath();
-      } catch (IOException e) {
-         throw new IllegalArgumentException("Failed to resolve canonical path for " + imageFile);
-      }
-
-      // Pick the configured root with the longest path that contains the file
-      Map.Entry mostSpecific = null;
-      // Roots map a name to a directory. If both "/storage/emulated/0" and
-      // "/storage/emulated/0/Pictures" contain the file, the longer one wins.
-      for (Map.Entry root : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
-         String rootPath = ((File) root.getValue()).getPath();
-         if (B.b_2.a(canonicalPath, rootPath)
-                 && (mostSpecific == null || rootPath.length() > ((File) mostSpecific.getValue()).getPath().length())) {
-            mostSpecific = root;
-         }
-      }
-      if (mostSpecific == null) {
-         // A file outside every configured root cannot be given a content URI.
-         throw new IllegalArgumentException(dU.j("Failed to find configured root that contains ", canonicalPath));
-      }
-      String rootPath = ((File) mostSpecific.getValue()).getPath();
-      // Strips the root and its separator: root "/a/b" and file "/a/b/c.png" give "c.png".
-      String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-              : canonicalPath.substring(rootPath.length() + 1);
-      // '/' is kept in the relative path so subfolders survive. Key "pics" and "Dir/x y.png" give
-      // "pics/Dir/x%20y.png".
-      String encodedPath = Uri.encode((String) mostSpecific.getKey()) + "/" + Uri.encode(relativePath, "/");
-      Uri imageUri = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(encodedPath).build();
+      Uri imageUri = FileProvider.getUriForFile(appContext, "com.example.Magic5Pro.provider", imageFile);
 
       // The read grant lets the receiving app open the content URI.
       imageShare.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -88,21 +53,17 @@ public class ImageFunctions {
    /**
     * A non-cancelable dialog whose card is animated in when the dialog is created.
     */
-   public static class PreviewDialogFragment extends p_2 {
+   public static class PreviewDialogFragment extends DialogFragment {
 
       @Override
-      public final Dialog O() {
-         // Reuse the cached layout inflater
-         LayoutInflater layout = P;
-         if (layout == null) {
-            layout = y(null);
-            P = layout;
-         }
+      public final Dialog onCreateDialog(Bundle savedInstanceState) {
+         // Use the activity's layout inflater
+         LayoutInflater layout = requireActivity().getLayoutInflater();
          View view = layout.inflate(R.layout.layout_preview_dialog_box, null);
-         E3.j_2 builder = new E3.j_2(H());
-         ((e.c_2) builder.h).i = view;
+         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
+         builder.setView(view);
 
-         Dialog dialog = builder.f();
+         Dialog dialog = builder.create();
          final Window window = dialog.getWindow();
          Objects.requireNonNull(window);
          // A transparent window background leaves only the card's own shape visible.

@@ -1,7 +1,14 @@
 package app.wallpaper.util;
 
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
 /**
- * Has no members; it carries no state or behaviour.
+ * The online viewer's page transformer; it carries no state and leaves each page as it is.
  */
-public class Placeholder{
+public class Placeholder implements ViewPager.PageTransformer {
+    @Override
+    public void transformPage(View page, float position) {
+    }
 }

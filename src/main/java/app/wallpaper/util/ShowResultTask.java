@@ -38,9 +38,9 @@ public final class ShowResultTask implements Runnable {
          case 0:
             baseText = "Wallpaper Downloaded";
 
-            if (dialog.n()) { // Check if the dialog is shown
+            if (dialog.isAdded()) { // Check if the dialog is shown
                // Hide the dialog fragment
-               dialog.N(true, false);
+               dialog.dismissAllowingStateLoss();
             }
             // A null message means the save succeeded.
             if (message == null) { // No error
@@ -54,9 +54,9 @@ public final class ShowResultTask implements Runnable {
          default:
             baseText = "Failed:";
 
-            if (dialog.n()) { // Check if the dialog is shown
+            if (dialog.isAdded()) { // Check if the dialog is shown
                // Hide the dialog fragment
-               dialog.N(true, false);
+               dialog.dismissAllowingStateLoss();
             }
             if (message != null) {
                String errorMessage = baseText + " " + message;

@@ -4,12 +4,11 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
 
 /* * SpacingItemDecoration is a custom RecyclerView item decoration that adds
  * spacing around items in a RecyclerView.
  * It is used to provide a consistent visual separation between items */
-public final class SpacingItemDecoration extends RecyclerView.g {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
    /**
     * Inset in pixels on each side; fixed at 1.
@@ -17,18 +16,11 @@ public final class SpacingItemDecoration extends RecyclerView.g {
    public final int spacing = 1;
 
    @Override
-   public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.m_2 state) {
-      super.a(outRect, view, parent, state);
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+      super.getItemOffsets(outRect, view, parent, state);
 
       // Adapter position of the item, or -1 when it is not attached to a RecyclerView
-      w_2 holder = RecyclerView.M(view);
-      int position = -1;
-      if (holder != null) {
-         RecyclerView owner = holder.r;
-         if (owner != null) {
-            position = owner.J(holder);
-         }
-      }
+      int position = parent.getChildAdapterPosition(view);
       int mSpacing = spacing;
 
       outRect.left = mSpacing;

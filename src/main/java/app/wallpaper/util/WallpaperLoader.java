@@ -2,7 +2,7 @@ package app.wallpaper.util;
 
 import android.content.Context;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.Objects;
 
 public class WallpaperLoader {
    /** Lists all wallpapers from the assets folder */
-   public static ArrayList listAllWallpapers(x_2 activity) {
+   public static ArrayList listAllWallpapers(FragmentActivity activity) {
       // Initializing arrays list
       ArrayList<String> wallpapersList = new ArrayList<>();
       String[] directoriesList = null;

@@ -1,6 +1,5 @@
 package com.ZalvaLin.Magic5Pro.binary_cores_activities;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,8 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import app.wallpaper.StartScreenTask;
 
@@ -44,14 +41,10 @@ public class Activity_Start extends AppCompatActivity {
         layoutRoot = findViewById(R.id.layoutRoot);
 
         // Logo and splash images load asynchronously through Glide into their views.
-        RequestManager logoRequests = Glide.b(this).c(this);
         Integer logoResource = 2131623938;
-        RequestBuilder logoBuilder = new RequestBuilder(logoRequests.g, logoRequests, Drawable.class, logoRequests.h);
-        logoBuilder.w(logoBuilder.E(logoResource)).B(logoImage);
-        RequestManager splashRequests = Glide.b(this).c(this);
+        Glide.with(this).load(logoResource).into(logoImage);
         Integer splashResource = 2131165491;
-        RequestBuilder splashBuilder = new RequestBuilder(splashRequests.g, splashRequests, Drawable.class, splashRequests.h);
-        splashBuilder.w(splashBuilder.E(splashResource)).B(splashImage);
+        Glide.with(this).load(splashResource).into(splashImage);
 
         // Three steps are posted with delays of 0 ms, 1000 ms and 3000 ms and step numbers 0, 1
         // and 2. Changing INITIAL_STATE shifts both.

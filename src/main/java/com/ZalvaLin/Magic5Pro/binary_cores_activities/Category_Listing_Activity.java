@@ -5,7 +5,7 @@ import ui.ActionClickListener;
 import app.wallpaper.CallbackRegistry;
 import app.wallpaper.CategoryLoadTask;
 
-import adapter.WallpaperAdapter;
+import app.wallpaper.adapter.WallpaperAdapter;
 
 import android.os.Bundle;
 import android.widget.ImageView;

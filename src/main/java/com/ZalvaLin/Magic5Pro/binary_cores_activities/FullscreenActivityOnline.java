@@ -4,11 +4,11 @@ import ui.ActionClickListener;
 
 import app.wallpaper.BitmapLoadTarget;
 import app.wallpaper.CallbackRegistry;
-import wallpaper.DialogClickListener;
+import app.wallpaper.WallpaperClickListener2;
 import app.wallpaper.ScaleTouchListener;
-import wallpaper.ViewerClickListener;
+import app.wallpaper.StoragePermissionListener;
 
-import adapter.WallpaperPagerAdapter;
+import adapters.WallpaperPagerAdapter;
 
 import app.wallpaper.util.AnimationPlayer;
 import app.wallpaper.util.Placeholder;
@@ -41,7 +41,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,7 +109,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
 
          //  Logo start
          ImageView logo = findViewById(R.id.applogo);
-         logo.setOnClickListener(new ViewerClickListener(this, 0));
+         logo.setOnClickListener(new StoragePermissionListener(this, 0));
          // Logo end
 
 
@@ -135,7 +134,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         currentPosition = getIntent().getIntExtra("position", INITIAL_STATE);
 
         // fetch images using adapter
-        WallpaperPagerAdapter pagerAdapter = new WallpaperPagerAdapter(this, wallpapers);
+        WallpaperPagerAdapter pagerAdapter = new WallpaperPagerAdapter(this, wallpapers, "");
         // The adapter must be set before setCurrentItem, because ViewPager ignores the position
         // while it has no adapter.
         viewPager.setAdapter(pagerAdapter);
@@ -144,7 +143,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         viewPager.setCurrentItem(currentPosition);
 
         // Add placeholder to ViewPager.
-        viewPager.v(new Placeholder());
+        viewPager.setPageTransformer(false, new Placeholder());
 
         // Get the device screen width and height
         DisplayMetrics metrics = new DisplayMetrics();
@@ -163,9 +162,9 @@ public class FullscreenActivityOnline extends AppCompatActivity {
 
         // action buttons start
         leftButton = findViewById(2131296457);
-        leftButton.setOnClickListener(new ViewerClickListener(this, 1));
+        leftButton.setOnClickListener(new StoragePermissionListener(this, 1));
         rightButton = findViewById(2131296752);
-        rightButton.setOnClickListener(new ViewerClickListener(this, 2));
+        rightButton.setOnClickListener(new StoragePermissionListener(this, 2));
         rightButton.setOnTouchListener(new ScaleTouchListener(0));
         leftButton.setOnTouchListener(new ScaleTouchListener(0));
         // action buttons end
@@ -192,8 +191,8 @@ public class FullscreenActivityOnline extends AppCompatActivity {
             // while it is alive.
             if (!activity.isDestroyed() && !activity.isFinishing()) {
                 BitmapLoadTarget target = new BitmapLoadTarget(this, context, 0);
-                ((RequestBuilder) Glide.b(context).b(context).i().D(Uri.parse(url)).i(widthPixels, heightPixels))
-                        .z(target);
+                Glide.with(context).asBitmap().load(Uri.parse(url)).override(widthPixels, heightPixels)
+                        .into(target);
                 return;
             }
         }
@@ -212,14 +211,14 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         CardView card = (CardView) dialog.findViewById(2131296337);
         TextView dismissButton = (TextView) dialog.findViewById(2131296651);
         TextView confirmButton = (TextView) dialog.findViewById(2131296880);
-        confirmButton.setOnClickListener(new DialogClickListener(this, 0, dialog));
+        confirmButton.setOnClickListener(new WallpaperClickListener2(this, 0, dialog));
         dismissButton.setOnClickListener(new ActionClickListener(4, dialog));
         dialog.show();
         // Touch scaling is attached after show(); the card then animates in over 200 ms.
         confirmButton.setOnTouchListener(new ScaleTouchListener(0));
         dismissButton.setOnTouchListener(new ScaleTouchListener(0));
         AnimationPlayer player = new AnimationPlayer();
-        player.target = ViewAnimations.forView(card);
+        player.animator = ViewAnimations.createPopAnimator(card);
         player.setDuration(200L);
         player.start();
     }

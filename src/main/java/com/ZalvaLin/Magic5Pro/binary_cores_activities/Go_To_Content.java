@@ -12,10 +12,7 @@ import consent.ConsentExecutor;
 import consent.ConsentInformation;
 import consent.ConsentProvider;
 
-import rate.RateDialogClickListener;
-import rate.RateDialogHandler;
-import rate.RateManager;
-import rate.RatePreferences;
+import hotchemi.android.rate.AppRate;
 
 import app.wallpaper.AdSetupTask;
 import app.wallpaper.CallbackRegistry;
@@ -23,9 +20,6 @@ import wallpaper.ConsentUpdateListener;
 import app.wallpaper.LinkClickListener;
 import app.wallpaper.ScaleTouchListener;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -34,10 +28,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.Cl;
 import com.google.android.gms.internal.ads.N6;
 
-import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,69 +62,8 @@ public class Go_To_Content extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         // call rate
-        if (RateManager.instance == null) {
-            // Double-checked creation, so only one manager is built even if several threads get
-            // here.
-            synchronized (RateManager.class) {
-                if (RateManager.instance == null) {
-                    RateManager.instance = new RateManager(this);
-                }
-            }
-        }
-        RateManager rateManager = RateManager.instance;
-        // These thresholds are reapplied on every create: at least 4 launches, 0 days since
-        // install and 1 day since the last reminder.
-        rateManager.installDays = 0;
-        rateManager.launchTimes = 4;
-        rateManager.remindInterval = 1;
-        Context rateContext = (Context) rateManager.context;
-        // remember the first launch date and count this launch
-        if (RatePreferences.get(rateContext).getLong("android_rate_install_date", 0L) == 0L) {
-            SharedPreferences.Editor editor = RatePreferences.get(rateContext).edit();
-            editor.putLong("android_rate_install_date", new Date().getTime());
-            editor.apply();
-        }
-        // Counted on every onCreate, including when the activity is recreated after a
-        // configuration change.
-        int launchTimes = RatePreferences.get(rateContext).getInt("android_rate_launch_times", 0) + 1;
-        SharedPreferences.Editor editor = RatePreferences.get(rateContext).edit();
-        editor.putInt("android_rate_launch_times", launchTimes);
-        editor.apply();
-
-        // show the rate dialog once the launch, install-day and remind thresholds are reached
-        RateManager dialogManager = RateManager.instance;
-        Context dialogContext = (Context) dialogManager.context;
-        if (RatePreferences.get(dialogContext).getBoolean("android_rate_is_agree_show_dialog", true)
-                && RatePreferences.get(dialogContext).getInt("android_rate_launch_times", 0) >= dialogManager.launchTimes) {
-            long installDate = dialogContext.getSharedPreferences("android_rate_pref_file", 0).getLong("android_rate_install_date", 0L);
-            int installDays = dialogManager.installDays;
-            // 86400000 is milliseconds per day. The product is int arithmetic and stays in range
-            // only up to 24 days; 25 days would already exceed the int range.
-            if (new Date().getTime() - installDate >= installDays * 86400000) {
-                // A reminder date that was never stored reads as 0, so this check passes on the
-                // first run.
-                long remindDate = dialogContext.getSharedPreferences("android_rate_pref_file", 0)
-                        .getLong("android_rate_remind_interval", 0L);
-                int remindInterval = dialogManager.remindInterval;
-                if (new Date().getTime() - remindDate >= remindInterval * 86400000) {
-                    RateManager shownManager = RateManager.instance;
-                    // A dialog needs a live window; none is shown while the activity is finishing.
-                    if (!isFinishing()) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(this, 0);
-                        RateDialogHandler dialogHandler = (RateDialogHandler) shownManager.dialogHandler;
-                        builder.setMessage(getString(2131755231));
-                        builder.setTitle(getString(2131755234));
-                        // Not cancelable, so the dialog closes only through one of its three
-                        // buttons.
-                        builder.setCancelable(false);
-                        builder.setPositiveButton(getString(2131755233), new Cl(dialogHandler, this, 1));
-                        builder.setNeutralButton(getString(2131755230), new RateDialogClickListener(0, this));
-                        builder.setNegativeButton(getString(2131755232), new RateDialogClickListener(1, this));
-                        builder.create().show();
-                    }
-                }
-            }
-        }
+        AppRate.with(this).setInstallDays(0).setLaunchTimes(4).setRemindInterval(1).monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
 
 
         // main buttons start

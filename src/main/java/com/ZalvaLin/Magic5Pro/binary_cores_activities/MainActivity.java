@@ -2,7 +2,7 @@ package com.ZalvaLin.Magic5Pro.binary_cores_activities;
 
 import static android.content.ContentValues.TAG;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.fragments.CategoryFragment;
 import app.fragments.DetailFragment;
@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.lang.reflect.Field;
 
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Static, so the loaded ad and the request flag outlive this activity and are shared by every
@@ -63,7 +63,7 @@ public class MainActivity extends CompatActivity {
         viewPager = findViewById(2131296685);
         // The order of the addFragment calls fixes each page's position, and the icon arrays and
         // tab indexes follow that order.
-        PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), lifecycleRegistry);
+        PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), getLifecycle());
         pageAdapter.addFragment(new TrendingFragment(), "Home");
         pageAdapter.addFragment(new RandomWallpapersFragment(), "Categories");
         pageAdapter.addFragment(new CategoryFragment(), "Favorites");
@@ -141,7 +141,7 @@ public class MainActivity extends CompatActivity {
         viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
 
         // Add back press callback
-        getBackDispatcher().addCallback(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         // Pre-load the rewarded ad once
         if (!adRequested && rewardedAd == null) {

@@ -1,10 +1,6 @@
 package com.ZalvaLin.Magic5Pro.binary_cores_activities;
 
-import tasks.DelayedAction;
-
-import permissions.AppResources;
-
-import compat.CompatActivity;
+import app.tasks.DelayedAction;
 
 import app.wallpaper.ActionClickListener;
 import app.wallpaper.BitmapLoadTarget;
@@ -32,16 +28,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class ViewPagerFullActivity extends CompatActivity {
+public class ViewPagerFullActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public ArrayList wallpapers;
     public int startPosition;
@@ -95,7 +94,7 @@ public class ViewPagerFullActivity extends CompatActivity {
         viewPager.setCurrentItem(startPosition);
 
         // Page transition effect
-        viewPager.v(new WallpaperPageTransformer());
+        viewPager.setPageTransformer(false, new WallpaperPageTransformer());
 
         // Back button logic
         ImageView imageBack = findViewById(2131296360);
@@ -119,7 +118,7 @@ public class ViewPagerFullActivity extends CompatActivity {
         shareButton.setOnTouchListener(new ScaleTouchListener(2));
 
         // Set up back press callback
-        getBackDispatcher().addCallback(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
     /**
@@ -129,7 +128,7 @@ public class ViewPagerFullActivity extends CompatActivity {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (permissions != null) {
             for (String permission : permissions) {
-                if (AppResources.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
             }
@@ -190,30 +189,27 @@ public class ViewPagerFullActivity extends CompatActivity {
         // An empty prefix loads the wallpaper string as is. Otherwise prefix and wallpaper are
         // joined and parsed as a URI.
         if (prefix.isEmpty()) {
-            ((l_2) com.bumptech.glide.b_2.b(context)
-                    .b(context)
-                    .i()
-                    .E(wallpaper)
-                    .i(width, height))
-                    .z(bitmapTarget);
+            ((RequestBuilder) Glide.with(context)
+                    .asBitmap()
+                    .load(wallpaper)
+                    .override(width, height))
+                    .into(bitmapTarget);
         } else {
-            ((l_2) com.bumptech.glide.b_2.b(context)
-                    .b(context)
-                    .i()
-                    .D(Uri.parse(prefix + wallpaper))
-                    .i(width, height))
-                    .z(bitmapTarget);
+            ((RequestBuilder) Glide.with(context)
+                    .asBitmap()
+                    .load(Uri.parse(prefix + wallpaper))
+                    .override(width, height))
+                    .into(bitmapTarget);
         }
     }
 
     public final void loadCurrentWallpaper() {
         // Always joins the prefix with the entry at the pager's current item at the moment of the
         // call.
-        com.bumptech.glide.b_2.b(this)
-                .c(this)
-                .i()
-                .D(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())))
-                .z(new BitmapSaveTarget(this, 2));
+        Glide.with(this)
+                .asBitmap()
+                .load(Uri.parse(prefix + wallpapers.get(viewPager.getCurrentItem())))
+                .into(new BitmapSaveTarget(this, 2));
     }
 
     public final void loadWithDelay() {
@@ -232,7 +228,7 @@ public class ViewPagerFullActivity extends CompatActivity {
     public final boolean onSupportNavigateUp() {
         // Sends Up through the back dispatcher, so the registered callback handles it the same way
         // as Back. Returning true marks it handled.
-        getBackDispatcher().onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 

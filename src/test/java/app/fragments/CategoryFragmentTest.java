@@ -1,0 +1,191 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SpinnerAdapter;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import adapters.WallpaperGridAdapter;
+
+import com.ZalvaLin.Magic5Pro.R;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
+import com.ZalvaLin.Magic5Pro.binary_cores_activities.MainActivity;
+import com.bumptech.glide.Glide;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import server.WallpaperServer;
+
+/** The online tab in MainActivity, fed by the wallpaper server stand-in over the asset images. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+    static final String HOST = "127.0.0.1";
+    private HttpServer server;
+    private String base;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WallpaperServer.start(new File("src/main/assets/wallpapers"), HOST, 0);
+        base = "http://" + HOST + ":" + server.getAddress().getPort() + "/";
+        CategoryFragment.RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(base)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(GsonConverterFactory.create()).build();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        CategoryFragment.RetrofitHolder.retrofit = null;
+        Glide.tearDown();
+    }
+
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private CategoryFragment open() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CategoryFragment) {
+                return (CategoryFragment) fragment;
+            }
+        }
+        throw new AssertionError("no CategoryFragment");
+    }
+
+    private CategoryFragment loaded() throws InterruptedException {
+        CategoryFragment fragment = open();
+        settle(() -> fragment.adapter != null && holder(fragment, 0) != null);
+        return fragment;
+    }
+
+    private static WallpaperGridAdapter.GridHolder holder(CategoryFragment fragment, int position) {
+        return (WallpaperGridAdapter.GridHolder) fragment.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    private List<String> urls(String category, String... names) {
+        List<String> urls = new ArrayList<>();
+        for (String name : names) {
+            urls.add(base + "wallpapers/" + category + "/" + name);
+        }
+        return urls;
+    }
+
+    private static List<String> keys(CategoryFragment fragment) {
+        List<String> keys = new ArrayList<>();
+        fragment.adapter.items.forEach(item -> keys.add(item.key));
+        return keys;
+    }
+
+    private int color(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void offlineShowsTheOfflineLayoutAndRequestsNothing() {
+        ConnectivityManager manager = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        CategoryFragment fragment = open();
+        assertEquals(View.VISIBLE, fragment.offlineLayout.getVisibility());
+        assertEquals(View.GONE, fragment.spinner.getVisibility());
+        assertEquals(View.GONE, fragment.progressLayout.getVisibility());
+        assertNull(fragment.spinner.getAdapter());
+    }
+
+    @Test
+    public void aFailedCategoriesRequestHidesTheProgress() throws InterruptedException {
+        server.stop(0);
+        CategoryFragment fragment = open();
+        settle(() -> fragment.progressLayout.getVisibility() == View.GONE);
+        assertNull(fragment.adapter);
+    }
+
+    @Test
+    public void categoriesFillTheSpinnerAndWallpapersTheGrid() throws InterruptedException {
+        CategoryFragment fragment = loaded();
+        SpinnerAdapter spinner = fragment.spinner.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            rows.add((String) spinner.getItem(i));
+        }
+        assertEquals(Arrays.asList("All Wallpapers", "Abstract", "Dark", "Editors Choice", "Nature", "Your Favourites"), rows);
+        assertEquals(12, fragment.adapter.getItemCount());
+        assertEquals(View.VISIBLE, fragment.spinner.getVisibility());
+        assertEquals(View.GONE, fragment.progressLayout.getVisibility());
+
+        fragment.spinner.setSelection(3);
+        settle(() -> fragment.adapter.getItemCount() == 3);
+        assertEquals(urls("Editors%20Choice", "1.png", "2.png", "3.png"), keys(fragment));
+    }
+
+    @Test
+    public void aGridTapOpensTheOnlineViewerOnTheWholeList() throws InterruptedException {
+        CategoryFragment fragment = loaded();
+        holder(fragment, 4).image.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullscreenActivityOnline.class.getName(), intent.getComponent().getClassName());
+        assertEquals(keys(fragment), intent.getStringArrayListExtra("wallpapers"));
+        assertEquals(4, intent.getIntExtra("position", -1));
+    }
+
+    @Test
+    public void addingAndRemovingAFavourite() throws InterruptedException {
+        CategoryFragment fragment = loaded();
+        int on = ContextCompat.getColor(activity, R.color.favourite_on);
+        int off = ContextCompat.getColor(activity, R.color.favourite_off);
+        String url = urls("Abstract", "2.png").get(0);
+        holder(fragment, 1).favorite.performClick();
+        assertEquals(Collections.singleton(url), activity.getSharedPreferences("FAVORITES", 0).getStringSet("favoriteWallpapers", null));
+        // The heart flies, then AdRunnable 9 marks the spinner; DelayedAction 8 unmarks it a second later.
+        settle(() -> "Added to your favorites".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(on, color(fragment.spinner));
+        assertEquals(on, color(holder(fragment, 1).favorite));
+        assertEquals(off, color(holder(fragment, 0).favorite));
+        settle(() -> color(fragment.spinner) == off);
+
+        fragment.spinner.setSelection(5);
+        settle(() -> fragment.adapter.getItemCount() == 1 && holder(fragment, 0) != null);
+        assertEquals(Collections.singletonList(url), keys(fragment));
+        holder(fragment, 0).favorite.performClick();
+        assertTrue(activity.getSharedPreferences("FAVORITES", 0).getStringSet("favoriteWallpapers", null).isEmpty());
+        settle(() -> "Removed from your favorites".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, fragment.emptyLayout.getVisibility());
+    }
+}

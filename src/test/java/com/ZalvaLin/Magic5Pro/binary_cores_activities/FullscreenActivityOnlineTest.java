@@ -1,0 +1,124 @@
+package com.ZalvaLin.Magic5Pro.binary_cores_activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.wallpaper.RewardedLoadCallback;
+import app.wallpaper.util.ImageFunctions;
+
+import com.ZalvaLin.Magic5Pro.R;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import server.WallpaperServer;
+
+/** The online viewer on two images of the wallpaper server stand-in, showing the second. */
+@RunWith(RobolectricTestRunner.class)
+public class FullscreenActivityOnlineTest {
+    private static final String HOST = "127.0.0.1";
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WallpaperServer.start(new File("src/main/assets/wallpapers"), HOST, 0);
+        Go_To_Content.interstitialAdSecondary = null;
+        MainActivity.rewardedAd = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        Glide.tearDown();
+    }
+
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private FullscreenActivityOnline open() {
+        String base = "http://" + HOST + ":" + server.getAddress().getPort() + "/wallpapers/Nature/";
+        Intent intent = new Intent().putStringArrayListExtra("wallpapers", new ArrayList<>(Arrays.asList(base + "1.png", base + "2.png")))
+                .putExtra("position", 1);
+        return Robolectric.buildActivity(FullscreenActivityOnline.class, intent).setup().get();
+    }
+
+    @Test
+    public void theMenuSetsHomeLockAndBoth() throws InterruptedException {
+        int[][] cases = {{R.id.ll_set_wallpaper, 1, 0}, {R.id.ll_share, 0, 1}, {R.id.ll_info, 1, 1}};
+        for (int[] row : cases) {
+            ShadowWallpaperManager.reset();
+            ShadowToast.reset();
+            Dialog before = ShadowDialog.getLatestDialog();
+            FullscreenActivityOnline activity = open();
+            activity.rightButton.performClick();
+            settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(row[0]).performClick();
+            settle(() -> activity.isFinishing());
+            assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
+            ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(activity));
+            settle(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null || wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+            Thread.sleep(100);
+            assertEquals(row[1] == 1, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+            assertEquals(row[2] == 1, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        }
+    }
+
+    @Test
+    public void theRewardedAdDownloadsTheShownWallpaperAsPng() throws Exception {
+        File file = new File(ImageFunctions.downloadDir, "2.png");
+        file.delete();
+        FullscreenActivityOnline activity = open();
+        RewardedAd.load(activity, "unit", new AdRequest.Builder().build(), new RewardedLoadCallback(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.leftButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        settle(() -> file.length() > 0 && activity.isFinishing());
+        byte[] head = Arrays.copyOf(Files.readAllBytes(file.toPath()), 4);
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
+        assertEquals("Wallpaper Downloaded Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutARewardedAdTheToastShows() {
+        FullscreenActivityOnline activity = open();
+        activity.leftButton.performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        info.findViewById(R.id.no).performClick();
+        assertFalse(info.isShowing());
+        activity.leftButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Ad is not available"));
+        assertFalse(activity.isFinishing());
+    }
+}

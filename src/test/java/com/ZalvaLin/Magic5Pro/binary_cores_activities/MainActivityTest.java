@@ -1,0 +1,72 @@
+package com.ZalvaLin.Magic5Pro.binary_cores_activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.ZalvaLin.Magic5Pro.R;
+import com.bumptech.glide.Glide;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String HINT = "You can swipe down to refresh wallpapers";
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
+
+    private static MainActivity open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static int icon(MainActivity activity, int position) {
+        TabLayout.Tab tab = activity.tabLayout.getTabAt(position);
+        ImageView icon = tab.getCustomView().findViewById(R.id.customTabIcon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void fourIconTabsAndSelectingOneSwapsIconsAndMovesThePager() {
+        MainActivity activity = open();
+        assertEquals(4, activity.tabLayout.getTabCount());
+        assertEquals(R.drawable.tab_trending_selected, icon(activity, 0));
+        assertEquals(R.drawable.tab_categories, icon(activity, 1));
+        assertEquals(R.drawable.tab_online, icon(activity, 2));
+        assertEquals(R.drawable.tab_options, icon(activity, 3));
+
+        activity.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals(R.drawable.tab_categories_selected, icon(activity, 1));
+        assertEquals(R.drawable.tab_trending, icon(activity, 0));
+    }
+
+    @Test
+    public void swipeHintShowsOnlyTheFirstTimePageTwoIsReached() {
+        MainActivity activity = open();
+        activity.viewPager.setCurrentItem(1, false);
+        assertFalse(ShadowToast.showedToast(HINT));
+        activity.viewPager.setCurrentItem(2, false);
+        assertTrue(ShadowToast.showedToast(HINT));
+
+        ShadowToast.reset();
+        activity.viewPager.setCurrentItem(1, false);
+        activity.viewPager.setCurrentItem(2, false);
+        assertFalse(ShadowToast.showedToast(HINT));
+    }
+}

@@ -1,0 +1,175 @@
+package com.ZalvaLin.Magic5Pro.binary_cores_activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import app.wallpaper.InterstitialLoadListener;
+import app.wallpaper.WallpaperSetter;
+import app.wallpaper.util.ImageFunctions;
+
+import com.ZalvaLin.Magic5Pro.R;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWallpaperManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewPagerFullActivityTest {
+    private ViewPagerFullActivity activity;
+
+    @Before
+    public void setUp() {
+        // downloadDir and FileProvider's root are fixed once per run; keep the storage under both.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(ImageFunctions.downloadDir).getParent().getParent());
+        new File(ImageFunctions.downloadDir, "2.png").delete();
+        Go_To_Content.interstitialAdPrimary = null;
+        Go_To_Content.interstitialAdSecondary = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPagerFullActivity.class)
+                .putStringArrayListExtra("wallpapers", new ArrayList<>(Arrays.asList("1.png", "2.png", "3.png")))
+                .putExtra("position", 1)
+                .putExtra("prefix", "file:///android_asset/wallpapers/Abstract/");
+        activity = Robolectric.buildActivity(ViewPagerFullActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    @Test
+    public void shareOpensAChooserWithAContentUriOfTheCurrentImage() throws InterruptedException {
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals(3, activity.viewPager.getAdapter().getCount());
+        click(R.id.share);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("content://com.example.Magic5Pro.provider/downloads/temp/wallpaper.png"),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(new File(ImageFunctions.downloadDir, "temp/wallpaper.png").length() > 0);
+    }
+
+    private void assertDownloaded() throws InterruptedException {
+        File png = new File(ImageFunctions.downloadDir, "2.png");
+        waitFor(() -> "Wallpaper Downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(png.length() > 0);
+    }
+
+    @Test
+    public void downloadWithoutAnAdSavesAtOnce() throws InterruptedException {
+        click(R.id.download);
+        assertEquals(View.GONE, activity.bottomLayout.getVisibility());
+        assertDownloaded();
+    }
+
+    @Test
+    public void downloadWithAHeldAdShowsItFirstThenSaves() throws InterruptedException {
+        InterstitialAd.load(activity, "ad", new AdRequest.Builder().build(), new InterstitialLoadListener());
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd held = Go_To_Content.interstitialAdPrimary;
+        click(R.id.download);
+        assertEquals(View.VISIBLE, activity.bottomLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertEquals(View.VISIBLE, activity.bottomLayout.getVisibility());
+        assertDownloaded();
+        assertEquals(View.GONE, activity.bottomLayout.getVisibility());
+        // The shown ad is used up and a fresh one is loaded in its place.
+        assertTrue(Go_To_Content.interstitialAdPrimary != null && Go_To_Content.interstitialAdPrimary != held);
+    }
+
+    /** Taps Set, waits for the dialog, taps the row and waits until the viewer has finished. */
+    private ShadowWallpaperManager setWallpaper(int row) throws InterruptedException {
+        click(R.id.set);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(row) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(row).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
+        return shadowOf(WallpaperManager.getInstance(activity.getApplicationContext()));
+    }
+
+    @Test
+    public void homeSetsTheHomeScreenOnly() throws InterruptedException {
+        ShadowWallpaperManager manager = setWallpaper(R.id.home);
+        waitFor(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK));
+    }
+
+    @Test
+    public void lockSetsTheLockScreenOnly() throws InterruptedException {
+        ShadowWallpaperManager manager = setWallpaper(R.id.lock);
+        waitFor(() -> manager.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void bothAfterTheHeldSecondaryAdSetsBothScreens() throws InterruptedException {
+        InterstitialAd.load(activity, "ad", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                Go_To_Content.interstitialAdSecondary = ad;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWallpaperManager manager = setWallpaper(R.id.both);
+        waitFor(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
+                && manager.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        assertNull(Go_To_Content.interstitialAdSecondary);
+    }
+
+    @Test
+    public void anUndecodableFileGivesTheErrorToast() throws Exception {
+        File bad = new File(activity.getCacheDir(), "bad.png");
+        try (FileOutputStream out = new FileOutputStream(bad)) {
+            out.write("not an image".getBytes());
+        }
+        WallpaperManager manager = WallpaperManager.getInstance(activity.getApplicationContext());
+        new WallpaperSetter(bad.getPath(), manager, activity, 11).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Unable to set wallpaper. Please try again.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(manager).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+}

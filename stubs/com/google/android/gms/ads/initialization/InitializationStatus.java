@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (Play Services Ads), written from the app's calls; not the vendor's code.
+package com.google.android.gms.ads.initialization;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** The status of each mediation adapter after initialization; the stand-in has one, ready at once. */
+public class InitializationStatus {
+    private final Map<String, AdapterStatus> adapterStatusMap =
+            Collections.singletonMap("stand-in", new AdapterStatus("Ready", 0));
+
+    public Map<String, AdapterStatus> getAdapterStatusMap() {
+        return adapterStatusMap;
+    }
+}
