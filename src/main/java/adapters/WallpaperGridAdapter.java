@@ -79,9 +79,6 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGr
         @Override
         public void onClick(View view) {
             int position = getBindingAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
             if (view == this.image) {
                 ArrayList<String> wallpapers = new ArrayList<>();
                 for (KeyedValue item : items) {

@@ -40,7 +40,7 @@ public final class DelayedAction implements Runnable {
                         .build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 break;
             }
-            case 7:
+            case 7: {
                 // The download tap's ad pause is over: hide the bottom note and show the primary
                 // interstitial; its dismissal loads the current wallpaper.
                 com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity viewer =
@@ -50,6 +50,7 @@ public final class DelayedAction implements Runnable {
                         .setFullScreenContentCallback(new app.wallpaper.AdContentCallback(viewer, 1));
                 com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content.interstitialAdPrimary.show(viewer);
                 break;
+            }
         }
     }
 }

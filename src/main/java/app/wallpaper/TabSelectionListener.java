@@ -40,6 +40,8 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                                     R.layout.layout_custom_tab_icon, null);
             ((ImageView) tabView.findViewById(R.id.customTabIcon))
                     .setImageResource(activity.tabIcons[tabPosition]);
+            // Material 1.4 keeps the old custom view in the tab unless it is cleared first.
+            tabAt.setCustomView(null);
             tabAt.setCustomView(tabView);
         }
     }
@@ -88,6 +90,8 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                             }));
             animationPlayer.animator = animatorSet;
             animationPlayer.start();
+            // Material 1.4 keeps the old custom view in the tab unless it is cleared first.
+            tabAt.setCustomView(null);
             tabAt.setCustomView(tabView);
         }
     }

@@ -12,16 +12,16 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.SpinnerAdapter;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.WallpaperGridAdapter;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
-import com.ZalvaLin.Magic5Pro.binary_cores_activities.MainActivity;
 import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,13 +45,13 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import server.WallpaperServer;
 
-/** The online tab in MainActivity, fed by the wallpaper server stand-in over the asset images. */
+/** The online tab, fed by the wallpaper server stand-in over the asset images. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
-    static final String HOST = "127.0.0.1";
+    private static final String HOST = "127.0.0.1";
     private HttpServer server;
     private String base;
-    private MainActivity activity;
+    private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -69,7 +69,7 @@ public class CategoryFragmentTest {
         Glide.tearDown();
     }
 
-    static void settle(BooleanSupplier done) throws InterruptedException {
+    private static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
@@ -77,16 +77,16 @@ public class CategoryFragmentTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Hosted as MainActivity hosts it: under an AppCompatActivity root RelativeLayout rootLayout. */
     private CategoryFragment open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.viewPager.setCurrentItem(2, false);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RelativeLayout root = new RelativeLayout(activity);
+        root.setId(R.id.rootLayout);
+        activity.setContentView(root);
+        CategoryFragment fragment = new CategoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.rootLayout, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CategoryFragment) {
-                return (CategoryFragment) fragment;
-            }
-        }
-        throw new AssertionError("no CategoryFragment");
+        return fragment;
     }
 
     private CategoryFragment loaded() throws InterruptedException {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,6 +68,8 @@ public class RandomWallpapersFragmentTest {
         View item = grid.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(fragment.randomHeights[1], item.getLayoutParams().height);
         assertEquals(fragment.wallpapers.get(1), ((TextView) item.findViewById(R.id.category_name)).getText().toString());
+        ImageView image = item.findViewById(R.id.category_image);
+        waitFor(() -> image.getDrawable() != null);
 
         item.performClick();
         Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();

@@ -6,10 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import app.fragments.CategoryFragment;
+
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Activity_Start;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +26,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import server.WallpaperServer;
+
 /**
  * The README's start command: runs the app from its launcher activity under Robolectric (the
  * Android host here), lets the splash's three delayed steps run, follows it to the home screen and
- * saves a screenshot of each screen under target/. Run: mvn -q test -Dtest=AppLauncher
+ * saves a screenshot of each screen under target/. The wallpaper server stand-in serves the
+ * bundled wallpapers on 127.0.0.1 meanwhile, and the app is pointed at it as on a device.
+ * Run: mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +43,12 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
+        HttpServer server = WallpaperServer.start(new File("src/main/assets/wallpapers"), "127.0.0.1", 0);
+        CategoryFragment.RetrofitHolder.retrofit = new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        System.out.println("Wallpaper server stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/");
         ActivityController<Activity_Start> splash = Robolectric.buildActivity(Activity_Start.class).setup();
         settle(1200);
         save(splash.get(), "screenshot-splash.png");
@@ -42,6 +58,7 @@ public class AppLauncher {
         Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         settle(1000);
         save(home, "screenshot-home.png");
+        server.stop(0);
     }
 
     /** Runs the main looper for the given time, letting background work (Glide) land between steps. */

@@ -131,6 +131,8 @@ public class MainActivity extends AppCompatActivity {
 
         TabLayout.Tab selectedTab = tabLayout.getTabAt(0);
         if (selectedTab != null) {
+            // Material 1.4 keeps the old custom view in the tab unless it is cleared first.
+            selectedTab.setCustomView(null);
             selectedTab.setCustomView(selectedView);
         }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ZalvaLin.Magic5Pro.R;
@@ -61,6 +62,7 @@ public class CategoryListingTest {
         activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         activity.recyclerView.layout(0, 0, 1080, 1920);
         View item = activity.recyclerView.findViewHolderForAdapterPosition(2).itemView;
+        waitFor(() -> ((ImageView) item.findViewById(R.id.wallpaper_image)).getDrawable() != null);
         item.performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewPagerFullActivity.class.getName(), viewer.getComponent().getClassName());

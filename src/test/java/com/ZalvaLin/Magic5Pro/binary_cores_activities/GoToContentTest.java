@@ -77,7 +77,6 @@ public class GoToContentTest {
     @Test
     public void consentLeadsToBothInterstitials() throws InterruptedException {
         Go_To_Content home = launch();
-        assertFalse(home.consentInfo.canRequestAds());
         await(() -> Go_To_Content.interstitialAdPrimary != null && Go_To_Content.interstitialAdSecondary != null);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.ImageView;
 
+
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
@@ -36,6 +37,11 @@ public class MainActivityTest {
 
     private static int icon(MainActivity activity, int position) {
         TabLayout.Tab tab = activity.tabLayout.getTabAt(position);
+        int shown = 0;
+        for (int i = 0; i < tab.view.getChildCount(); i++) {
+            shown += tab.view.getChildAt(i).findViewById(R.id.customTabIcon) != null ? 1 : 0;
+        }
+        assertEquals("one icon in the tab", 1, shown);
         ImageView icon = tab.getCustomView().findViewById(R.id.customTabIcon);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }

@@ -1,7 +1,6 @@
 package com.ZalvaLin.Magic5Pro.binary_cores_activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -166,6 +166,7 @@ public class ViewPagerFullActivityTest {
         try (FileOutputStream out = new FileOutputStream(bad)) {
             out.write("not an image".getBytes());
         }
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         WallpaperManager manager = WallpaperManager.getInstance(activity.getApplicationContext());
         new WallpaperSetter(bad.getPath(), manager, activity, 11).run();
         shadowOf(Looper.getMainLooper()).idle();
