@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.SpinnerAdapter;
 
-import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.WallpaperGridAdapter;
@@ -113,8 +111,8 @@ public class CategoryFragmentTest {
         return keys;
     }
 
-    private int color(View view) {
-        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
+    private int mark(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
     @Test
@@ -168,17 +166,17 @@ public class CategoryFragmentTest {
     @Test
     public void addingAndRemovingAFavourite() throws InterruptedException {
         CategoryFragment fragment = loaded();
-        int on = ContextCompat.getColor(activity, R.color.favourite_on);
-        int off = ContextCompat.getColor(activity, R.color.favourite_off);
+        int on = R.drawable.icon_favourite;
+        int off = R.drawable.icon_not_favourite;
         String url = urls("Abstract", "2.png").get(0);
         holder(fragment, 1).favorite.performClick();
         assertEquals(Collections.singleton(url), activity.getSharedPreferences("FAVORITES", 0).getStringSet("favoriteWallpapers", null));
         // The heart flies, then AdRunnable 9 marks the spinner; DelayedAction 8 unmarks it a second later.
         settle(() -> "Added to your favorites".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(on, color(fragment.spinner));
-        assertEquals(on, color(holder(fragment, 1).favorite));
-        assertEquals(off, color(holder(fragment, 0).favorite));
-        settle(() -> color(fragment.spinner) == off);
+        assertEquals(on, mark(fragment.spinner));
+        assertEquals(on, mark(holder(fragment, 1).favorite));
+        assertEquals(off, mark(holder(fragment, 0).favorite));
+        settle(() -> mark(fragment.spinner) == off);
 
         fragment.spinner.setSelection(5);
         settle(() -> fragment.adapter.getItemCount() == 1 && holder(fragment, 0) != null);
