@@ -2,12 +2,12 @@ package com.ZalvaLin.Magic5Pro.binary_cores_activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.ImageView;
-
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
@@ -48,7 +48,10 @@ public class MainActivityTest {
 
     @Test
     public void fourIconTabsAndSelectingOneSwapsIconsAndMovesThePager() {
+        MainActivity.rewardedAd = null;
+        MainActivity.adRequested = false;
         MainActivity activity = open();
+        assertNotNull("the rewarded ad is requested and held", MainActivity.rewardedAd);
         assertEquals(4, activity.tabLayout.getTabCount());
         assertEquals(R.drawable.tab_trending_selected, icon(activity, 0));
         assertEquals(R.drawable.tab_categories, icon(activity, 1));
