@@ -21,25 +21,32 @@ import java.util.ArrayList;
  * Cells of the trending grid: one asset wallpaper each, its path holding its folder. A tap opens
  * the viewer on the whole list at that cell.
  */
-public final class TrendingGridAdapter extends RecyclerView.Adapter<TrendingGridAdapter.GridHolder> {
-    public static final String PREFIX = "file:///android_asset/wallpapers/";
-
+public class TrendingGridAdapter extends RecyclerView.Adapter<TrendingGridAdapter.ImageHolder> {
     public final FragmentActivity activity;
     public final ArrayList<String> paths;
+    /** Joined with each entry for Glide, and handed to the viewer as its prefix. */
+    public final String prefix;
+    public final int layout;
 
     public TrendingGridAdapter(FragmentActivity activity, ArrayList<String> paths) {
+        this(activity, paths, "file:///android_asset/wallpapers/", R.layout.item_trending_grid);
+    }
+
+    TrendingGridAdapter(FragmentActivity activity, ArrayList<String> paths, String prefix, int layout) {
         this.activity = activity;
         this.paths = paths;
+        this.prefix = prefix;
+        this.layout = layout;
     }
 
     @Override
-    public GridHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GridHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trending_grid, parent, false));
+    public ImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ImageHolder(LayoutInflater.from(parent.getContext()).inflate(this.layout, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(GridHolder holder, int position) {
-        Glide.with(this.activity).load(PREFIX + this.paths.get(position)).into(holder.image);
+    public void onBindViewHolder(ImageHolder holder, int position) {
+        Glide.with(this.activity).load(this.prefix + this.paths.get(position)).into((ImageView) holder.itemView);
     }
 
     @Override
@@ -47,12 +54,9 @@ public final class TrendingGridAdapter extends RecyclerView.Adapter<TrendingGrid
         return this.paths.size();
     }
 
-    public final class GridHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final ImageView image;
-
-        public GridHolder(View view) {
+    public final class ImageHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public ImageHolder(View view) {
             super(view);
-            this.image = view.findViewById(R.id.gridImage);
             view.setOnClickListener(this);
         }
 
@@ -61,7 +65,7 @@ public final class TrendingGridAdapter extends RecyclerView.Adapter<TrendingGrid
             Intent intent = new Intent(activity, ViewPagerFullActivity.class);
             intent.putStringArrayListExtra("wallpapers", paths);
             intent.putExtra("position", getBindingAdapterPosition());
-            intent.putExtra("prefix", PREFIX);
+            intent.putExtra("prefix", prefix);
             activity.startActivity(intent);
             ActivityTransitions.overrideForwardTransition(activity);
         }

@@ -63,7 +63,7 @@ public class TrendingFragmentTest {
         assertEquals(View.GONE, fragment.loadingLayout.getVisibility());
         assertEquals(3, fragment.viewPager.getAdapter().getItemCount());
         assertEquals(12, fragment.recyclerView.getAdapter().getItemCount());
-        ImageView cell = fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gridImage);
+        ImageView cell = (ImageView) fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         for (int i = 0; i < 300 && cell.getDrawable() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
