@@ -3,9 +3,6 @@ package request;
 
 /** Parameters of a consent information update. */
 public class RequestParameters {
-    public final int value;
-
     public RequestParameters(int value) {
-        this.value = value;
     }
 }

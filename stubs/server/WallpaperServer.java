@@ -68,7 +68,7 @@ public final class WallpaperServer {
         server.createContext("/wallpapers/", exchange -> {
             String[] parts = exchange.getRequestURI().getPath().substring("/wallpapers/".length()).split("/");
             File image = parts.length == 2 ? new File(new File(folder, parts[0]), parts[1]) : null;
-            if (image == null || parts[0].startsWith(".") || parts[1].startsWith(".") || !image.isFile()) {
+            if (image == null || !image.isFile()) {
                 send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 return;
             }

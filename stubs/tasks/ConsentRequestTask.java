@@ -16,24 +16,14 @@ import request.RequestParameters;
  */
 public class ConsentRequestTask implements Runnable {
     public final N6 requester;
-    public final Activity activity;
-    public final RequestParameters parameters;
     public final ConsentInformation.OnUpdateSuccessListener successListener;
-    public final ConsentInformation.OnUpdateFailureListener failureListener;
-    /** Passed by the caller; the stand-in has no use for them. */
-    public final int kind;
-    public final boolean flag;
 
+    /** The activity, parameters, failure listener, kind and flag are the caller's; the stand-in never fails. */
     public ConsentRequestTask(N6 requester, Activity activity, RequestParameters parameters,
             ConsentInformation.OnUpdateSuccessListener successListener,
             ConsentInformation.OnUpdateFailureListener failureListener, int kind, boolean flag) {
         this.requester = requester;
-        this.activity = activity;
-        this.parameters = parameters;
         this.successListener = successListener;
-        this.failureListener = failureListener;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

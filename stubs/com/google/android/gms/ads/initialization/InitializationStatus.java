@@ -4,12 +4,9 @@ package com.google.android.gms.ads.initialization;
 import java.util.Collections;
 import java.util.Map;
 
-/** The status of each mediation adapter after initialization; the stand-in has one, ready at once. */
+/** The status of each mediation adapter after initialization; the stand-in has none. */
 public class InitializationStatus {
-    private final Map<String, AdapterStatus> adapterStatusMap =
-            Collections.singletonMap("stand-in", new AdapterStatus("Ready", 0));
-
     public Map<String, AdapterStatus> getAdapterStatusMap() {
-        return adapterStatusMap;
+        return Collections.emptyMap();
     }
 }

@@ -5,21 +5,21 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.gms.ads.MediaContent;
 
-/** A native ad; the stand-in's blank ad has plain words and no icon, media, rating or advertiser. */
+/** A native ad; the stand-in's is blank: it has no words, icon, media, rating or advertiser. */
 public class NativeAd {
     public NativeAd() {
     }
 
     public String getHeadline() {
-        return "Sample ad";
+        return null;
     }
 
     public String getBody() {
-        return "A blank ad from the stand-in.";
+        return null;
     }
 
     public String getCallToAction() {
-        return "Open";
+        return null;
     }
 
     public String getAdvertiser() {
