@@ -28,7 +28,7 @@ public final class RandomWallpaperAdapter extends RecyclerView.Adapter<RandomWal
     public FragmentActivity activity;
     public int[] heights;
 
-    public static final class Holder extends RecyclerView.ViewHolder {
+    public final class Holder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ImageView image;
         public final TextView name;
 
@@ -36,6 +36,15 @@ public final class RandomWallpaperAdapter extends RecyclerView.Adapter<RandomWal
             super(itemView);
             this.image = itemView.findViewById(R.id.category_image);
             this.name = itemView.findViewById(R.id.category_name);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            Intent intent = new Intent(activity, Category_Listing_Activity.class);
+            intent.putExtra("folder", (String) items.get(getBindingAdapterPosition()));
+            activity.startActivity(intent);
+            ActivityTransitions.overrideForwardTransition(activity);
         }
     }
 
@@ -51,12 +60,6 @@ public final class RandomWallpaperAdapter extends RecyclerView.Adapter<RandomWal
         holder.name.setText(folder);
         String first = WallpaperLoader.listWallpaperDir(this.activity, folder)[0];
         Glide.with(this.activity).load("file:///android_asset/wallpapers/" + folder + "/" + first).into(holder.image);
-        holder.itemView.setOnClickListener(view -> {
-            Intent intent = new Intent(this.activity, Category_Listing_Activity.class);
-            intent.putExtra("folder", folder);
-            this.activity.startActivity(intent);
-            ActivityTransitions.overrideForwardTransition(this.activity);
-        });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package wallpaper;
 
+import app.ui.consent.ConsentFormError;
 import app.wallpaper.ConsentHandler;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
@@ -11,7 +12,7 @@ import consent.ConsentProvider;
  * Once the consent information is updated, shows the consent form if one is required and hands
  * its result (null, or the form's error) to ConsentHandler, which starts the ads when allowed.
  */
-public final class ConsentUpdateListener implements ConsentInformation.OnUpdateSuccessListener {
+public final class ConsentUpdateListener implements ConsentInformation.OnUpdateSuccessListener, ConsentProvider.OnFormDismissedListener {
 
     public final Go_To_Content activity;
 
@@ -21,6 +22,11 @@ public final class ConsentUpdateListener implements ConsentInformation.OnUpdateS
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        ConsentProvider.showFormIfRequired(activity, error -> new ConsentHandler(activity).handleConsentError(error));
+        ConsentProvider.showFormIfRequired(activity, this);
+    }
+
+    @Override
+    public final void onConsentFormDismissed(ConsentFormError error) {
+        new ConsentHandler(activity).handleConsentError(error);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import app.ads.NativeAdLoadedCallback;
 import app.fragments.CategoryFragment;
 import app.fragments.DetailFragment;
-import app.ui.support.AdRunnable;
 import app.wallpaper.AdContentCallback;
 import app.wallpaper.AdLoadListener;
 
@@ -47,7 +47,8 @@ public final class DelayedAction implements Runnable {
                 break;
             case 9: {
                 // On DetailFragment's pool: load the native ad. A loaded ad goes to AdRunnable 10 on
-                // the UI thread; a failure goes to AdLoadListener kind 3 (AdRunnable 11).
+                // the UI thread (NativeAdLoadedCallback kind 10); a failure goes to AdLoadListener
+                // kind 3 (AdRunnable 11).
                 DetailFragment detailFragment = (DetailFragment) this.target;
                 Context context = detailFragment.getContext();
                 if (context == null) {
@@ -55,12 +56,7 @@ public final class DelayedAction implements Runnable {
                     break;
                 }
                 new AdLoader.Builder(context, context.getString(R.string.native_id))
-                        .forNativeAd(nativeAd -> {
-                            // A fragment that is no longer added has no activity to post to; the ad is dropped.
-                            if (detailFragment.isAdded() && detailFragment.getActivity() != null) {
-                                detailFragment.getActivity().runOnUiThread(new AdRunnable(detailFragment, 10, nativeAd));
-                            }
-                        })
+                        .forNativeAd(new NativeAdLoadedCallback(10, detailFragment))
                         .withAdListener(new AdLoadListener(3, detailFragment))
                         .build().loadAd(new AdRequest.Builder().build());
                 break;
