@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import adapters.WallpaperGridAdapter;
 
+import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.bumptech.glide.Glide;
@@ -67,14 +68,6 @@ public class CategoryFragmentTest {
         Glide.tearDown();
     }
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Hosted as MainActivity hosts it: under an AppCompatActivity root RelativeLayout rootLayout. */
     private CategoryFragment open() {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -89,7 +82,7 @@ public class CategoryFragmentTest {
 
     private CategoryFragment loaded() throws InterruptedException {
         CategoryFragment fragment = open();
-        settle(() -> fragment.adapter != null && holder(fragment, 0) != null);
+        Looping.until(() -> fragment.adapter != null && holder(fragment, 0) != null);
         return fragment;
     }
 
@@ -131,7 +124,7 @@ public class CategoryFragmentTest {
     public void aFailedCategoriesRequestHidesTheProgress() throws InterruptedException {
         server.stop(0);
         CategoryFragment fragment = open();
-        settle(() -> fragment.progressLayout.getVisibility() == View.GONE);
+        Looping.until(() -> fragment.progressLayout.getVisibility() == View.GONE);
         assertNull(fragment.adapter);
     }
 
@@ -149,7 +142,7 @@ public class CategoryFragmentTest {
         assertEquals(View.GONE, fragment.progressLayout.getVisibility());
 
         fragment.spinner.setSelection(3);
-        settle(() -> fragment.adapter.getItemCount() == 3);
+        Looping.until(() -> fragment.adapter.getItemCount() == 3);
         assertEquals(urls("Editors%20Choice", "1.png", "2.png", "3.png"), keys(fragment));
     }
 
@@ -172,18 +165,18 @@ public class CategoryFragmentTest {
         holder(fragment, 1).favorite.performClick();
         assertEquals(Collections.singleton(url), activity.getSharedPreferences("FAVORITES", 0).getStringSet("favoriteWallpapers", null));
         // The heart flies, then AdRunnable 9 marks the spinner; DelayedAction 8 unmarks it a second later.
-        settle(() -> "Added to your favorites".equals(ShadowToast.getTextOfLatestToast()));
+        Looping.until(() -> "Added to your favorites".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(on, mark(fragment.spinner));
         assertEquals(on, mark(holder(fragment, 1).favorite));
         assertEquals(off, mark(holder(fragment, 0).favorite));
-        settle(() -> mark(fragment.spinner) == off);
+        Looping.until(() -> mark(fragment.spinner) == off);
 
         fragment.spinner.setSelection(5);
-        settle(() -> fragment.adapter.getItemCount() == 1 && holder(fragment, 0) != null);
+        Looping.until(() -> fragment.adapter.getItemCount() == 1 && holder(fragment, 0) != null);
         assertEquals(Collections.singletonList(url), keys(fragment));
         holder(fragment, 0).favorite.performClick();
         assertTrue(activity.getSharedPreferences("FAVORITES", 0).getStringSet("favoriteWallpapers", null).isEmpty());
-        settle(() -> "Removed from your favorites".equals(ShadowToast.getTextOfLatestToast()));
+        Looping.until(() -> "Removed from your favorites".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, fragment.emptyLayout.getVisibility());
     }
 }

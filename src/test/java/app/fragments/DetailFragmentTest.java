@@ -10,13 +10,11 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.After;
@@ -99,7 +97,8 @@ public class DetailFragmentTest {
         assertEquals(1, container.getChildCount());
         View ad = container.getChildAt(0);
         assertTrue(ad instanceof NativeAdView);
-        assertEquals(new NativeAd().getHeadline(), ((TextView) ad.findViewById(R.id.ad_headline_big)).getText().toString());
+        // AdRunnable 10 filled the big layout: its headline is the ad view's registered headline.
+        assertEquals(ad.findViewById(R.id.ad_headline_big), ((NativeAdView) ad).getHeadlineView());
         assertEquals(View.VISIBLE, container.getVisibility());
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Category_Listing_Activity;
 import com.bumptech.glide.Glide;
@@ -39,14 +40,6 @@ public class RandomWallpapersFragmentTest {
         Glide.tearDown();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private RandomWallpapersFragment show() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RandomWallpapersFragment fragment = new RandomWallpapersFragment();
@@ -58,7 +51,7 @@ public class RandomWallpapersFragmentTest {
     public void gridListsTheFoldersAndATapOpensTheFolderWithItsAd() throws Exception {
         RandomWallpapersFragment fragment = show();
         ViewGroup ads = fragment.rootView.findViewById(R.id.adViewContainer);
-        waitFor(() -> fragment.wallpaperGrid != null && ads.getChildCount() == 1);
+        Looping.until(() -> fragment.wallpaperGrid != null && ads.getChildCount() == 1);
         assertTrue(ads.getChildAt(0) instanceof NativeAdView);
 
         RecyclerView grid = fragment.wallpaperGrid;
@@ -69,7 +62,7 @@ public class RandomWallpapersFragmentTest {
         assertEquals(fragment.randomHeights[1], item.getLayoutParams().height);
         assertEquals(fragment.wallpapers.get(1), ((TextView) item.findViewById(R.id.category_name)).getText().toString());
         ImageView image = item.findViewById(R.id.category_image);
-        waitFor(() -> image.getDrawable() != null);
+        Looping.until(() -> image.getDrawable() != null);
 
         item.performClick();
         Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
@@ -82,6 +75,6 @@ public class RandomWallpapersFragmentTest {
         AdLoader.failLoads = true;
         RandomWallpapersFragment fragment = show();
         View ads = fragment.rootView.findViewById(R.id.adViewContainer);
-        waitFor(() -> ads.getVisibility() == View.GONE);
+        Looping.until(() -> ads.getVisibility() == View.GONE);
     }
 }

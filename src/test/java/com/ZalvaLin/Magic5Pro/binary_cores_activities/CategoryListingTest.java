@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdLoader;
@@ -36,14 +37,6 @@ public class CategoryListingTest {
         Glide.tearDown();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static Category_Listing_Activity open() {
         Intent intent = new Intent().putExtra("folder", "Nature");
         return Robolectric.buildActivity(Category_Listing_Activity.class, intent).setup().get();
@@ -53,7 +46,7 @@ public class CategoryListingTest {
     public void aListItemOpensTheViewerWithItsExtras() throws Exception {
         Category_Listing_Activity activity = open();
         ViewGroup ads = activity.findViewById(R.id.ad_view_container);
-        waitFor(() -> activity.adapter != null && ads.getChildCount() == 1);
+        Looping.until(() -> activity.adapter != null && ads.getChildCount() == 1);
         assertTrue(ads.getChildAt(0) instanceof NativeAdView);
         assertEquals("Nature", ((TextView) activity.findViewById(R.id.section_title)).getText().toString());
         assertEquals(View.GONE, activity.emptyLayout.getVisibility());
@@ -62,7 +55,7 @@ public class CategoryListingTest {
         activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         activity.recyclerView.layout(0, 0, 1080, 1920);
         View item = activity.recyclerView.findViewHolderForAdapterPosition(2).itemView;
-        waitFor(() -> ((ImageView) item.findViewById(R.id.wallpaper_image)).getDrawable() != null);
+        Looping.until(() -> ((ImageView) item.findViewById(R.id.wallpaper_image)).getDrawable() != null);
         item.performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewPagerFullActivity.class.getName(), viewer.getComponent().getClassName());
@@ -79,7 +72,7 @@ public class CategoryListingTest {
         AdLoader.failLoads = true;
         Category_Listing_Activity activity = open();
         View ads = activity.findViewById(R.id.ad_view_container);
-        waitFor(() -> ads.getVisibility() == View.GONE);
+        Looping.until(() -> ads.getVisibility() == View.GONE);
     }
 
     @Test

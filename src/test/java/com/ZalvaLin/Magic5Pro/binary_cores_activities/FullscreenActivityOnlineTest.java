@@ -14,6 +14,7 @@ import android.os.Looper;
 import app.wallpaper.RewardedLoadCallback;
 import app.wallpaper.util.ImageFunctions;
 
+import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -58,14 +59,6 @@ public class FullscreenActivityOnlineTest {
         Glide.tearDown();
     }
 
-    private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private FullscreenActivityOnline open() {
         String base = "http://" + HOST + ":" + server.getAddress().getPort() + "/wallpapers/Nature/";
         Intent intent = new Intent().putStringArrayListExtra("wallpapers", new ArrayList<>(Arrays.asList(base + "1.png", base + "2.png")))
@@ -82,12 +75,12 @@ public class FullscreenActivityOnlineTest {
             Dialog before = ShadowDialog.getLatestDialog();
             FullscreenActivityOnline activity = open();
             activity.rightButton.performClick();
-            settle(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            Looping.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().findViewById(row[0]).performClick();
-            settle(() -> activity.isFinishing());
+            Looping.until(() -> activity.isFinishing());
             assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
             ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(activity));
-            settle(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null || wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+            Looping.until(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null || wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
             Thread.sleep(100);
             assertEquals(row[1] == 1, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
             assertEquals(row[2] == 1, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
@@ -103,7 +96,7 @@ public class FullscreenActivityOnlineTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.leftButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        settle(() -> file.length() > 0 && activity.isFinishing());
+        Looping.until(() -> file.length() > 0 && activity.isFinishing());
         byte[] head = Arrays.copyOf(Files.readAllBytes(file.toPath()), 4);
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
         assertEquals("Wallpaper Downloaded Successfully", ShadowToast.getTextOfLatestToast());

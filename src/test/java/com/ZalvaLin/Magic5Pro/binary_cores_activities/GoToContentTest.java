@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -55,15 +56,6 @@ public class GoToContentTest {
         return Robolectric.buildActivity(Go_To_Content.class).setup().get();
     }
 
-    /** Runs the main looper until the condition holds, letting the ad threads post their results. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void rateDialogShowsOnFourthLaunchNotThird() {
         for (int i = 0; i < 3; i++) {
@@ -76,14 +68,14 @@ public class GoToContentTest {
 
     @Test
     public void consentLeadsToBothInterstitials() throws InterruptedException {
-        Go_To_Content home = launch();
-        await(() -> Go_To_Content.interstitialAdPrimary != null && Go_To_Content.interstitialAdSecondary != null);
+        launch();
+        Looping.until(() -> Go_To_Content.interstitialAdPrimary != null && Go_To_Content.interstitialAdSecondary != null);
     }
 
     @Test
     public void nativeAdLandsInContainer() throws InterruptedException {
         FrameLayout container = launch().findViewById(R.id.native_ad_container);
-        await(() -> container.getChildCount() == 1);
+        Looping.until(() -> container.getChildCount() == 1);
         assertTrue(container.getChildAt(0) instanceof NativeAdView);
         assertEquals(View.VISIBLE, container.getVisibility());
     }
@@ -92,7 +84,7 @@ public class GoToContentTest {
     public void failedNativeAdHidesContainer() throws InterruptedException {
         AdLoader.failLoads = true;
         FrameLayout container = launch().findViewById(R.id.native_ad_container);
-        await(() -> container.getVisibility() == View.GONE);
+        Looping.until(() -> container.getVisibility() == View.GONE);
         assertEquals(0, container.getChildCount());
     }
 
@@ -121,6 +113,11 @@ public class GoToContentTest {
         home.rightButton.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.ZalvaLin.Magic5Pro",
                 shadowOf(home).getNextStartedActivity().getDataString());
+        // with one: the market page
+        Uri market = Uri.parse("market://details?id=com.ZalvaLin.Magic5Pro");
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, market), browser);
+        home.rightButton.performClick();
+        assertEquals(market, shadowOf(home).getNextStartedActivity().getData());
     }
 
     @Test

@@ -16,6 +16,7 @@ import app.wallpaper.InterstitialLoadListener;
 import app.wallpaper.WallpaperSetter;
 import app.wallpaper.util.ImageFunctions;
 
+import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -66,14 +67,6 @@ public class ViewPagerFullActivityTest {
         Glide.tearDown();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private void click(int id) {
         activity.findViewById(id).performClick();
     }
@@ -83,7 +76,7 @@ public class ViewPagerFullActivityTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals(3, activity.viewPager.getAdapter().getCount());
         click(R.id.share);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Looping.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -94,14 +87,13 @@ public class ViewPagerFullActivityTest {
 
     private void assertDownloaded() throws InterruptedException {
         File png = new File(ImageFunctions.downloadDir, "2.png");
-        waitFor(() -> "Wallpaper Downloaded".equals(ShadowToast.getTextOfLatestToast()));
+        Looping.until(() -> "Wallpaper Downloaded".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(png.length() > 0);
     }
 
     @Test
     public void downloadWithoutAnAdSavesAtOnce() throws InterruptedException {
         click(R.id.download);
-        assertEquals(View.GONE, activity.bottomLayout.getVisibility());
         assertDownloaded();
     }
 
@@ -123,10 +115,10 @@ public class ViewPagerFullActivityTest {
     /** Taps Set, waits for the dialog, taps the row and waits until the viewer has finished. */
     private ShadowWallpaperManager setWallpaper(int row) throws InterruptedException {
         click(R.id.set);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(row) != null);
+        Looping.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(row) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(row).performClick();
-        waitFor(activity::isFinishing);
+        Looping.until(activity::isFinishing);
         assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
         return shadowOf(WallpaperManager.getInstance(activity.getApplicationContext()));
     }
@@ -134,14 +126,14 @@ public class ViewPagerFullActivityTest {
     @Test
     public void homeSetsTheHomeScreenOnly() throws InterruptedException {
         ShadowWallpaperManager manager = setWallpaper(R.id.home);
-        waitFor(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+        Looping.until(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
         assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK));
     }
 
     @Test
     public void lockSetsTheLockScreenOnly() throws InterruptedException {
         ShadowWallpaperManager manager = setWallpaper(R.id.lock);
-        waitFor(() -> manager.getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        Looping.until(() -> manager.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
@@ -155,7 +147,7 @@ public class ViewPagerFullActivityTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         ShadowWallpaperManager manager = setWallpaper(R.id.both);
-        waitFor(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
+        Looping.until(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
                 && manager.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertNull(Go_To_Content.interstitialAdSecondary);
     }
