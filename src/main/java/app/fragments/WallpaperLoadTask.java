@@ -39,8 +39,8 @@ public final class WallpaperLoadTask implements Runnable {
         switch (this.mode) {
             case 0:
                 RandomWallpapersFragment randomWallpapersFragment = this.owner;
-                // Everything below is skipped unless the owner is added, so a run that happens
-                // after it is detached does nothing.
+                // Everything below is skipped unless isAdded() holds, so a run that happens after the
+                // owner no longer satisfies it does nothing.
                 if (randomWallpapersFragment.isAdded()) {
                     // The array is always recreated at the list size here, so the null branch
                     // below never runs after this line.
