@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,6 +19,7 @@ import adapters.WallpaperGridAdapter;
 
 import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
+import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,31 +39,23 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import server.WallpaperServer;
 
 /** The online tab, fed by the wallpaper server stand-in over the asset images. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
-    private static final String HOST = "127.0.0.1";
     private HttpServer server;
     private String base;
     private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = WallpaperServer.start(new File("src/main/assets/wallpapers"), HOST, 0);
-        base = "http://" + HOST + ":" + server.getAddress().getPort() + "/";
-        CategoryFragment.RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(base)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(GsonConverterFactory.create()).build();
+        server = ServerStandIn.start();
+        base = ServerStandIn.base(server);
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
-        CategoryFragment.RetrofitHolder.retrofit = null;
+        ServerStandIn.stop(server);
         Glide.tearDown();
     }
 

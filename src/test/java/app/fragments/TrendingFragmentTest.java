@@ -15,11 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wallpaper.PageAdapter;
 
 import com.ZalvaLin.Magic5Pro.R;
+import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.MainActivity;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 import com.bumptech.glide.Glide;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +35,17 @@ import java.time.Duration;
 public class TrendingFragmentTest {
     private ActivityController<MainActivity> controller;
 
+    /** MainActivity's online tab asks the server stand-in for its categories. */
+    private HttpServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerStandIn.start();
+    }
+
     @After
     public void tearDown() {
+        ServerStandIn.stop(server);
         Glide.tearDown();
     }
 

@@ -6,11 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import app.fragments.CategoryFragment;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Activity_Start;
 import com.sun.net.httpserver.HttpServer;
@@ -27,9 +25,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-import server.WallpaperServer;
 
 /**
  * The README's start command: runs the app from its launcher activity under Robolectric (the
@@ -45,12 +40,8 @@ public class AppLauncher {
 
     @Test
     public void start() throws Exception {
-        HttpServer server = WallpaperServer.start(new File("src/main/assets/wallpapers"), "127.0.0.1", 0);
-        CategoryFragment.RetrofitHolder.retrofit = new Retrofit.Builder()
-                .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(GsonConverterFactory.create()).build();
-        System.out.println("Wallpaper server stand-in on http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HttpServer server = ServerStandIn.start();
+        System.out.println("Wallpaper server stand-in on " + ServerStandIn.base(server));
         ActivityController<Activity_Start> splash = Robolectric.buildActivity(Activity_Start.class).setup();
         settle(1200);
         save(splash.get(), "screenshot-splash.png");
@@ -60,7 +51,7 @@ public class AppLauncher {
         Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         settle(1000);
         save(home, "screenshot-home.png");
-        server.stop(0);
+        ServerStandIn.stop(server);
     }
 
     /** Runs the main looper for the given time, letting background work (Glide) land between steps. */

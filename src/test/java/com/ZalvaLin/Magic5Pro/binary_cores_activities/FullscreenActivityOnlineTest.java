@@ -16,6 +16,7 @@ import app.wallpaper.util.ImageFunctions;
 
 import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
+import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -38,29 +39,27 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-import server.WallpaperServer;
 
 /** The online viewer on two images of the wallpaper server stand-in, showing the second. */
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenActivityOnlineTest {
-    private static final String HOST = "127.0.0.1";
     private HttpServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = WallpaperServer.start(new File("src/main/assets/wallpapers"), HOST, 0);
+        server = ServerStandIn.start();
         Go_To_Content.interstitialAdSecondary = null;
         MainActivity.rewardedAd = null;
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        ServerStandIn.stop(server);
         Glide.tearDown();
     }
 
     private FullscreenActivityOnline open() {
-        String base = "http://" + HOST + ":" + server.getAddress().getPort() + "/wallpapers/Nature/";
+        String base = ServerStandIn.base(server) + "wallpapers/Nature/";
         Intent intent = new Intent().putStringArrayListExtra("wallpapers", new ArrayList<>(Arrays.asList(base + "1.png", base + "2.png")))
                 .putExtra("position", 1);
         return Robolectric.buildActivity(FullscreenActivityOnline.class, intent).setup().get();
