@@ -22,10 +22,9 @@ import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.bumptech.glide.Glide;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +42,12 @@ import java.util.function.BooleanSupplier;
 /** The online tab, fed by the wallpaper server stand-in over the asset images. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest {
-    private HttpServer server;
-    private String base;
+    @Rule
+    public final ServerStandIn standIn = new ServerStandIn();
     private AppCompatActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ServerStandIn.start();
-        base = ServerStandIn.base(server);
-    }
 
     @After
     public void tearDown() {
-        ServerStandIn.stop(server);
         Glide.tearDown();
     }
 
@@ -84,7 +76,7 @@ public class CategoryFragmentTest {
     private List<String> urls(String category, String... names) {
         List<String> urls = new ArrayList<>();
         for (String name : names) {
-            urls.add(base + "wallpapers/" + category + "/" + name);
+            urls.add(standIn.base() + "wallpapers/" + category + "/" + name);
         }
         return urls;
     }
@@ -113,7 +105,7 @@ public class CategoryFragmentTest {
 
     @Test
     public void aFailedCategoriesRequestHidesTheProgress() throws InterruptedException {
-        server.stop(0);
+        standIn.server.stop(0);
         CategoryFragment fragment = open();
         Looping.until(() -> fragment.progressLayout.getVisibility() == View.GONE);
         assertNull(fragment.adapter);

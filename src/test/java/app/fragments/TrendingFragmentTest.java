@@ -19,10 +19,9 @@ import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.MainActivity;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 import com.bumptech.glide.Glide;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,16 +35,11 @@ public class TrendingFragmentTest {
     private ActivityController<MainActivity> controller;
 
     /** MainActivity's online tab asks the server stand-in for its categories. */
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ServerStandIn.start();
-    }
+    @Rule
+    public final ServerStandIn standIn = new ServerStandIn();
 
     @After
     public void tearDown() {
-        ServerStandIn.stop(server);
         Glide.tearDown();
     }
 

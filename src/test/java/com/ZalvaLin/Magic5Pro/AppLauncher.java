@@ -11,8 +11,8 @@ import android.view.View;
 
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Activity_Start;
-import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +37,12 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppLauncher {
+    @Rule
+    public final ServerStandIn standIn = new ServerStandIn();
 
     @Test
     public void start() throws Exception {
-        HttpServer server = ServerStandIn.start();
-        System.out.println("Wallpaper server stand-in on " + ServerStandIn.base(server));
+        System.out.println("Wallpaper server stand-in on " + standIn.base());
         ActivityController<Activity_Start> splash = Robolectric.buildActivity(Activity_Start.class).setup();
         settle(1200);
         save(splash.get(), "screenshot-splash.png");
@@ -51,7 +52,6 @@ public class AppLauncher {
         Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         settle(1000);
         save(home, "screenshot-home.png");
-        ServerStandIn.stop(server);
     }
 
     /** Runs the main looper for the given time, letting background work (Glide) land between steps. */

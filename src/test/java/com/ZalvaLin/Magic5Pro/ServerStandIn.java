@@ -10,32 +10,34 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 
+import org.junit.rules.ExternalResource;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import server.WallpaperServer;
 
 /**
- * Test helper: starts the wallpaper server stand-in over the bundled wallpapers on 127.0.0.1 and
- * points the app at it, with its callbacks on the main thread as on a device.
+ * Test rule: for each test, serves the bundled wallpapers with the wallpaper server stand-in on
+ * 127.0.0.1 and points the app at it, with its callbacks on the main thread as on a device.
  */
-public final class ServerStandIn {
-    private ServerStandIn() {
-    }
+public final class ServerStandIn extends ExternalResource {
+    public HttpServer server;
 
-    public static HttpServer start() throws IOException {
-        HttpServer server = WallpaperServer.start(new File("src/main/assets/wallpapers"), "127.0.0.1", 0);
-        CategoryFragment.RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(base(server))
+    @Override
+    protected void before() throws IOException {
+        server = WallpaperServer.start(new File("src/main/assets/wallpapers"), "127.0.0.1", 0);
+        CategoryFragment.RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl(base())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create()).build();
-        return server;
     }
 
-    public static String base(HttpServer server) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public static void stop(HttpServer server) {
+    @Override
+    protected void after() {
         server.stop(0);
         CategoryFragment.RetrofitHolder.retrofit = null;
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 }

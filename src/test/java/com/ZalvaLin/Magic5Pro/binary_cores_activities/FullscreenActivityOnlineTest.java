@@ -20,10 +20,10 @@ import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,23 +43,22 @@ import java.util.function.BooleanSupplier;
 /** The online viewer on two images of the wallpaper server stand-in, showing the second. */
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenActivityOnlineTest {
-    private HttpServer server;
+    @Rule
+    public final ServerStandIn standIn = new ServerStandIn();
 
     @Before
-    public void setUp() throws Exception {
-        server = ServerStandIn.start();
+    public void setUp() {
         Go_To_Content.interstitialAdSecondary = null;
         MainActivity.rewardedAd = null;
     }
 
     @After
     public void tearDown() {
-        ServerStandIn.stop(server);
         Glide.tearDown();
     }
 
     private FullscreenActivityOnline open() {
-        String base = ServerStandIn.base(server) + "wallpapers/Nature/";
+        String base = standIn.base() + "wallpapers/Nature/";
         Intent intent = new Intent().putStringArrayListExtra("wallpapers", new ArrayList<>(Arrays.asList(base + "1.png", base + "2.png")))
                 .putExtra("position", 1);
         return Robolectric.buildActivity(FullscreenActivityOnline.class, intent).setup().get();

@@ -13,10 +13,9 @@ import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +27,11 @@ public class MainActivityTest {
     private static final String HINT = "You can swipe down to refresh wallpapers";
 
     /** MainActivity's online tab asks the server stand-in for its categories. */
-    private HttpServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ServerStandIn.start();
-    }
+    @Rule
+    public final ServerStandIn standIn = new ServerStandIn();
 
     @After
     public void tearDown() {
-        ServerStandIn.stop(server);
         Glide.tearDown();
     }
 
