@@ -1,5 +1,6 @@
 package ui;
 
+import android.app.Dialog;
 import android.view.View;
 
 import app.wallpaper.util.ActivityTransitions;
@@ -31,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 4:
                 // FullscreenActivityOnline's info dialog: its dismiss text closes it.
-                ((android.app.Dialog) this.target).dismiss();
+                ((Dialog) this.target).dismiss();
                 return;
         }
     }
