@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 /** The slot for a native ad's AdChoices mark. */
 public class AdChoicesView extends FrameLayout {
-    public AdChoicesView(Context context) {
-        super(context);
-    }
-
     public AdChoicesView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
