@@ -76,11 +76,11 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             // Reduce drag sensitivity by tripling the inner RecyclerView's touch slop
-            Field recyclerViewField = ViewPager2.class.getDeclaredField("p");
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
             recyclerViewField.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(viewPager);
 
-            Field touchSlopField = RecyclerView.class.getDeclaredField("d0");
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
             touchSlopField.setAccessible(true);
             try {
                 Object touchSlopObj = touchSlopField.get(recyclerView);

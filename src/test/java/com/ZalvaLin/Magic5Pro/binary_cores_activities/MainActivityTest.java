@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.ServerStandIn;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,6 +62,11 @@ public class MainActivityTest {
         MainActivity.adRequested = false;
         MainActivity activity = open();
         assertNotNull("the rewarded ad is requested and held", MainActivity.rewardedAd);
+        RecyclerView pages = ReflectionHelpers.getField(activity.viewPager, "mRecyclerView");
+        // ViewPager2 starts its RecyclerView at the paging slop; MainActivity triples it.
+        assertEquals("page swipes need three times the touch slop",
+                3 * ViewConfiguration.get(activity).getScaledPagingTouchSlop(),
+                (int) ReflectionHelpers.getField(pages, "mTouchSlop"));
         assertEquals(4, activity.tabLayout.getTabCount());
         assertEquals(R.drawable.tab_trending_selected, icon(activity, 0));
         assertEquals(R.drawable.tab_categories, icon(activity, 1));
