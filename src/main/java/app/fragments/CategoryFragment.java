@@ -150,9 +150,13 @@ public class CategoryFragment extends Fragment {
         } else {
             this.emptyLayout.setVisibility(View.GONE);
             this.recyclerView.setVisibility(View.VISIBLE);
-            // This needs an adapter from an earlier successful wallpaper load, because favourites
-            // reuse its item list.
+            // Favourites reuse the item list of the adapter from an earlier successful wallpaper
+            // load; before any, an adapter is made here.
             WallpaperGridAdapter gridAdapter = this.adapter;
+            if (gridAdapter == null) {
+                gridAdapter = this.adapter = new WallpaperGridAdapter(requireContext(), this.wallpapers, this.wallpaperListener, this.favoriteListener);
+                this.recyclerView.setAdapter(gridAdapter);
+            }
             ArrayList arrayList = this.favorites;
             List list = gridAdapter.items;
             list.clear();

@@ -48,8 +48,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // resolveActivity is checked first so no launch is tried when no app can take the
                 // link; the catch still covers a race.
                 if (moreAppsFragment.getActivity() == null || intent2.resolveActivity(moreAppsFragment.getActivity().getPackageManager()) == null) {
-                    // When getActivity() is null this toast gets a null context.
-                    Toast.makeText(moreAppsFragment.getActivity(), "Play Store not found", Toast.LENGTH_LONG).show();
+                    Toast.makeText(view.getContext(), "Play Store not found", Toast.LENGTH_LONG).show();
                 } else {
                     try {
                         moreAppsFragment.getActivity().startActivity(intent2);
@@ -80,7 +79,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 Fragment rateFragment = this.owner;
                 Context context2 = rateFragment.getContext();
                 if (context2 == null) {
-                    Toast.makeText(rateFragment.getActivity(), "Context is null", Toast.LENGTH_LONG).show();
+                    Toast.makeText(view.getContext(), "Context is null", Toast.LENGTH_LONG).show();
                     break;
                 } else {
                     Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context2.getPackageName()));

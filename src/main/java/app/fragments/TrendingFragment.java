@@ -32,7 +32,7 @@ public class TrendingFragment extends Fragment {
     public ArrayList wallpapers;
     public ArrayList trendingWallpapers;
     public TrendingGridAdapter adapter;
-    public final ExecutorService executor = Executors.newFixedThreadPool(2);
+    public ExecutorService executor = Executors.newFixedThreadPool(2);
     public RecyclerView recyclerView;
     public ViewPager2 viewPager;
     public LinearLayout indicatorLayout;
@@ -71,6 +71,10 @@ public class TrendingFragment extends Fragment {
         this.loadingLayout = inflate.findViewById(R.id.progressLayout);
         this.loadingLayout.setVisibility(View.VISIBLE);
         this.indicatorLayout.setVisibility(View.GONE);
+        // onDestroyView() shuts the pool down, so a view made again gets a new one.
+        if (this.executor.isShutdown()) {
+            this.executor = Executors.newFixedThreadPool(2);
+        }
         this.executor.execute(new TrendingWallpaperLoader(this, 0));
         this.viewPager.registerOnPageChangeCallback(new IndicatorPageListener(this));
         return inflate;

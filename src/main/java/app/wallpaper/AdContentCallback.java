@@ -87,8 +87,7 @@ public final class AdContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (this.mode) {
-            // On failure the references are only cleared; unlike dismissal, no new ad is loaded
-            // here.
+            // On failure the references are cleared; unlike dismissal, no new ad is loaded here.
             case 0:
                 Log.e("FullscreenActivityOnline", "Ad failed to show fullscreen content.");
                 MainActivity.rewardedAd = null;
@@ -96,6 +95,8 @@ public final class AdContentCallback extends FullScreenContentCallback {
             default:
                 Log.e("ViewPagerFullActivity", "Ad failed to show fullscreen content.");
                 Go_To_Content.interstitialAdPrimary = null;
+                // The wallpaper load that dismissal would have resumed runs now.
+                ((ViewPagerFullActivity) this.activity).loadCurrentWallpaper();
                 break;
         }
     }

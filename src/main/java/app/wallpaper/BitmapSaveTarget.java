@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,21 +56,24 @@ public final class BitmapSaveTarget extends CustomTarget<Bitmap> {
                 Bitmap bitmap = (Bitmap) obj;
                 String str = ImageFunctions.downloadDir;
                 // Each delivery gets a new single-thread executor so bitmap work leaves the main
-                // thread. The dialog tagged "loadingDialog" is shown first and handed to the task.
-                Executor newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                // thread; shutdown() after execute lets its thread end once the task is done. The
+                // dialog tagged "loadingDialog" is shown first and handed to the task.
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
                 ImageFunctions.PreviewDialogFragment previewDialogFragment = new ImageFunctions.PreviewDialogFragment();
                 androidx.fragment.app.FragmentActivity viewPagerFullActivity = (ViewPagerFullActivity) baseActivity;
                 previewDialogFragment.show(viewPagerFullActivity.getSupportFragmentManager(), "loadingDialog");
                 newSingleThreadExecutor.execute(new BitmapTask(bitmap, viewPagerFullActivity, previewDialogFragment));
+                newSingleThreadExecutor.shutdown();
                 return;
             case 1:
                 Bitmap bitmap2 = (Bitmap) obj;
                 String str2 = ImageFunctions.downloadDir;
-                Executor newSingleThreadExecutor2 = Executors.newSingleThreadExecutor();
+                ExecutorService newSingleThreadExecutor2 = Executors.newSingleThreadExecutor();
                 ImageFunctions.PreviewDialogFragment previewDialogFragment2 = new ImageFunctions.PreviewDialogFragment();
                 androidx.fragment.app.FragmentActivity viewPagerFullActivity3 = (ViewPagerFullActivity) baseActivity;
                 previewDialogFragment2.show(viewPagerFullActivity3.getSupportFragmentManager(), "loadingDialog");
                 newSingleThreadExecutor2.execute(new BitmapTask(bitmap2, viewPagerFullActivity3, previewDialogFragment2));
+                newSingleThreadExecutor2.shutdown();
                 return;
             case 2:
                 Bitmap bitmap3 = (Bitmap) obj;
@@ -79,10 +82,11 @@ public final class BitmapSaveTarget extends CustomTarget<Bitmap> {
                 // user swiped during loading, it can name a different item than the one loaded.
                 String str3 = (String) viewPagerFullActivity4.wallpapers.get(viewPagerFullActivity4.viewPager.getCurrentItem());
                 String tag3 = ImageFunctions.downloadDir;
-                Executor newSingleThreadExecutor3 = Executors.newSingleThreadExecutor();
+                ExecutorService newSingleThreadExecutor3 = Executors.newSingleThreadExecutor();
                 ImageFunctions.PreviewDialogFragment previewDialogFragment3 = new ImageFunctions.PreviewDialogFragment();
                 previewDialogFragment3.show(viewPagerFullActivity4.getSupportFragmentManager(), "loadingDialog");
                 newSingleThreadExecutor3.execute(new SaveImageTask(str3, bitmap3, viewPagerFullActivity4, previewDialogFragment3, 0));
+                newSingleThreadExecutor3.shutdown();
                 return;
             default:
                 Bitmap bitmap4 = (Bitmap) obj;
@@ -91,10 +95,11 @@ public final class BitmapSaveTarget extends CustomTarget<Bitmap> {
                 // SaveImageTask gets mode 1.
                 String str4 = (String) fullscreenActivityOnline.wallpapers.get(fullscreenActivityOnline.viewPager.getCurrentItem());
                 String tag4 = ImageFunctions.downloadDir;
-                Executor newSingleThreadExecutor4 = Executors.newSingleThreadExecutor();
+                ExecutorService newSingleThreadExecutor4 = Executors.newSingleThreadExecutor();
                 ImageFunctions.PreviewDialogFragment previewDialogFragment4 = new ImageFunctions.PreviewDialogFragment();
                 previewDialogFragment4.show(fullscreenActivityOnline.getSupportFragmentManager(), "loadingDialog");
                 newSingleThreadExecutor4.execute(new SaveImageTask(str4, bitmap4, fullscreenActivityOnline, previewDialogFragment4, 1));
+                newSingleThreadExecutor4.shutdown();
                 return;
         }
     }

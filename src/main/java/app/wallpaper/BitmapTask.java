@@ -12,6 +12,7 @@ import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -72,6 +73,13 @@ public final class BitmapTask implements Runnable {
                     return;
                 } catch (IOException e) {
                     Log.e("TAG", "Error saving bitmap to cache", e);
+                    // No menu follows, so the loading layout is hidden on the UI thread.
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((FullscreenActivityOnline) parent.activity).loadingLayout.setVisibility(8);
+                        }
+                    });
                     return;
                 }
             case 1:
@@ -94,7 +102,13 @@ public final class BitmapTask implements Runnable {
                     return;
                 } catch (IOException e2) {
                     Log.e("TAG", "Error saving bitmap to cache", e2);
-                    viewPagerFullActivity.loadingLayout.setVisibility(8);
+                    // Views are touched on the UI thread only.
+                    viewPagerFullActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            viewPagerFullActivity.loadingLayout.setVisibility(8);
+                        }
+                    });
                     return;
                 }
             case 2:
@@ -104,11 +118,11 @@ public final class BitmapTask implements Runnable {
                 String message = null;
                 try {
                     File file2 = new File(ImageFunctions.downloadDir + "/temp");
-                    // If the directory cannot be created, the method returns without a callback,
-                    // so the fragment never receives a result.
+                    // If the directory cannot be created, the failure is the message the fragment
+                    // receives.
                     if (!file2.exists() && !file2.mkdirs()) {
                         Log.e("ImageFunctions", "Failed to create directories: " + file2.getAbsolutePath());
-                        return;
+                        throw new IOException("Failed to create directories: " + file2.getAbsolutePath());
                     }
                     // Fixed file name: each run overwrites the previous temp PNG.
                     File file3 = new File(file2, "wallpaper.png");
@@ -116,6 +130,10 @@ public final class BitmapTask implements Runnable {
                         if (Build.VERSION.SDK_INT >= 26) {
                             try (OutputStream outputStreamNewOutputStream = Files.newOutputStream(file3.toPath())) {
                                 bitmap3.compress(Bitmap.CompressFormat.PNG, 100, outputStreamNewOutputStream);
+                            }
+                        } else {
+                            try (OutputStream outputStream = new FileOutputStream(file3)) {
+                                bitmap3.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                             }
                         }
                         // message stays null on success. ResultRunnable shares the file only when

@@ -71,8 +71,7 @@ public final class WallpaperApplyTask implements Runnable {
                 fullscreenActivityOnline.getClass();
                 linearLayout.setVisibility(8);
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
-                // When the ad is null, this mode returns without applying anything or dismissing
-                // the dialog.
+                // When the ad is null by now, the mode without an ad applies the wallpaper.
                 if (interstitialAd != null) {
                     interstitialAd.show(fullscreenActivityOnline);
                     // The callback is attached right after show(). Applying the wallpaper then
@@ -80,6 +79,7 @@ public final class WallpaperApplyTask implements Runnable {
                     Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 1));
                     return;
                 }
+                new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, alertDialog, context, str, wallpaperManager, 3).run();
                 return;
             case 3:
                 int i3 = FullscreenActivityOnline.INITIAL_STATE;
@@ -106,6 +106,7 @@ public final class WallpaperApplyTask implements Runnable {
                     Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 2));
                     return;
                 }
+                new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, alertDialog, context, str, wallpaperManager, 5).run();
                 return;
             // Handles mode 5 and any other unlisted mode.
             default:
@@ -133,6 +134,7 @@ public final class WallpaperApplyTask implements Runnable {
                     Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 0));
                     return;
                 }
+                new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, alertDialog, context, str, wallpaperManager, 1).run();
                 return;
         }
     }

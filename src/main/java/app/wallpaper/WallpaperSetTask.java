@@ -70,7 +70,7 @@ public final class WallpaperSetTask implements Runnable {
                 linearLayout.setVisibility(8);
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
                 // The ad field is read again here rather than at click time. If no secondary ad is
-                // present, this mode only hides the loading view.
+                // present any more, the task mode without an ad runs instead.
                 if (interstitialAd != null) {
                     interstitialAd.show(viewPagerFullActivity);
                     // The callback's mode selects the WallpaperSetter variant run after the ad
@@ -79,6 +79,7 @@ public final class WallpaperSetTask implements Runnable {
                     Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 2));
                     return;
                 }
+                new WallpaperSetTask(viewPagerFullActivity, linearLayout, appDialog, context, str, wallpaperManager, 2).run();
                 return;
             case 2:
                 int i3 = ViewPagerFullActivity.DEFAULT_INDEX;
@@ -104,6 +105,7 @@ public final class WallpaperSetTask implements Runnable {
                     Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 0));
                     return;
                 }
+                new WallpaperSetTask(viewPagerFullActivity, linearLayout, appDialog, context, str, wallpaperManager, 4).run();
                 return;
             case 4:
                 int i5 = ViewPagerFullActivity.DEFAULT_INDEX;
@@ -129,6 +131,7 @@ public final class WallpaperSetTask implements Runnable {
                     Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 1));
                     return;
                 }
+                new WallpaperSetTask(viewPagerFullActivity, linearLayout, appDialog, context, str, wallpaperManager, 0).run();
                 return;
         }
     }

@@ -104,11 +104,17 @@ public class CategoryFragmentTest {
     }
 
     @Test
-    public void aFailedCategoriesRequestHidesTheProgress() throws InterruptedException {
+    public void aFailedCategoriesRequestHidesTheProgressAndFavouritesStillShow() throws InterruptedException {
         standIn.server.stop(0);
         CategoryFragment fragment = open();
         Looping.until(() -> fragment.progressLayout.getVisibility() == View.GONE);
         assertNull(fragment.adapter);
+
+        // Saved favourites still show with no wallpaper load behind them.
+        activity.getSharedPreferences("FAVORITES", 0).edit().putStringSet("favoriteWallpapers", Collections.singleton("saved.png")).commit();
+        fragment.reloadFavorites();
+        assertEquals(Collections.singletonList("saved.png"), keys(fragment));
+        assertEquals(View.VISIBLE, fragment.recyclerView.getVisibility());
     }
 
     @Test

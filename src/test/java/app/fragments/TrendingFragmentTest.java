@@ -10,10 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.wallpaper.PageAdapter;
 
+import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.MainActivity;
@@ -81,6 +83,17 @@ public class TrendingFragmentTest {
         fragment.viewPager.setCurrentItem(2, false);
         assertEquals(R.drawable.indicator_selected, background(dots, 2));
         assertEquals(R.drawable.indicator_unselected, background(dots, 0));
+    }
+
+    @Test
+    public void aViewMadeAgainAfterItsTeardownLoadsAgain() throws InterruptedException {
+        TrendingFragment fragment = open();
+        FragmentManager manager = fragment.getParentFragmentManager();
+        manager.beginTransaction().detach(fragment).commitNow();
+        manager.beginTransaction().attach(fragment).commitNow();
+        assertEquals(View.VISIBLE, fragment.loadingLayout.getVisibility());
+        Looping.until(() -> fragment.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(3, fragment.viewPager.getAdapter().getItemCount());
     }
 
     @Test

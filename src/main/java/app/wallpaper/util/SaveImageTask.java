@@ -8,6 +8,8 @@ import android.util.Log;
 import app.wallpaper.util.ImageFunctions.PreviewDialogFragment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
@@ -51,11 +53,10 @@ public final class SaveImageTask implements Runnable {
                // lastIndexOf returns -1.
                String fileName = currentWallpaper.substring(currentWallpaper.lastIndexOf("/") + 1);
                File directory = new File(downloadDir);
-               // If the directory can't be created, the task returns without posting a
-               // ShowResultTask.
+               // If the directory can't be created, the ShowResultTask reports it as the error.
                if (!directory.exists() && !directory.mkdirs()) {
                   Log.e("ImageFunctions", "Failed to create directories: " + directory.getAbsolutePath());
-                  return;
+                  throw new IOException("Failed to create directories: " + directory.getAbsolutePath());
                }
 
                File file = new File(directory, fileName);
@@ -68,6 +69,11 @@ public final class SaveImageTask implements Runnable {
                      bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                   }
                   // Registers the new file with the media scanner so it shows in the gallery.
+                  new SingleFileScanner(context.getApplicationContext(), file);
+               } else {
+                  try (OutputStream outputStream = new FileOutputStream(file)) {
+                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                  }
                   new SingleFileScanner(context.getApplicationContext(), file);
                }
             } catch (Exception | OutOfMemoryError e) {
@@ -87,7 +93,7 @@ public final class SaveImageTask implements Runnable {
                File directory = new File(downloadDir);
                if (!directory.exists() && !directory.mkdirs()) {
                   Log.e("ImageFunctions", "Failed to create directories: " + directory.getAbsolutePath());
-                  return;
+                  throw new IOException("Failed to create directories: " + directory.getAbsolutePath());
                }
 
                File file = new File(directory, fileName);
@@ -95,6 +101,11 @@ public final class SaveImageTask implements Runnable {
                if (sdkVersion >= android.os.Build.VERSION_CODES.O) {
                   // Save the image on Android 8.0 or above
                   try (OutputStream outputStream = Files.newOutputStream(file.toPath())) {
+                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                  }
+                  new SingleFileScanner(context.getApplicationContext(), file);
+               } else {
+                  try (OutputStream outputStream = new FileOutputStream(file)) {
                      bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                   }
                   new SingleFileScanner(context.getApplicationContext(), file);

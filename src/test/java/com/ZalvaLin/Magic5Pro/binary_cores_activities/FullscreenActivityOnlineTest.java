@@ -19,6 +19,8 @@ import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.ServerStandIn;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.After;
@@ -83,6 +85,27 @@ public class FullscreenActivityOnlineTest {
             assertEquals(row[1] == 1, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
             assertEquals(row[2] == 1, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         }
+    }
+
+    @Test
+    public void aSecondaryAdGoneBeforeTheDelaySetsTheWallpaperWithoutIt() throws InterruptedException {
+        FullscreenActivityOnline activity = open();
+        InterstitialAd.load(activity, "ad", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                Go_To_Content.interstitialAdSecondary = ad;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        activity.rightButton.performClick();
+        Looping.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_set_wallpaper).performClick();
+        Go_To_Content.interstitialAdSecondary = null;
+        Looping.until(activity::isFinishing);
+        assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
+        ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(activity));
+        Looping.until(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
     }
 
     @Test

@@ -8,17 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 
+import app.wallpaper.AdContentCallback;
+import app.wallpaper.BitmapTask;
 import app.wallpaper.InterstitialLoadListener;
 import app.wallpaper.WallpaperSetter;
 import app.wallpaper.util.ImageFunctions;
+import app.wallpaper.util.SaveImageTask;
 
 import com.ZalvaLin.Magic5Pro.Looping;
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -35,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +92,39 @@ public class ViewPagerFullActivityTest {
         assertTrue(new File(ImageFunctions.downloadDir, "temp/wallpaper.png").length() > 0);
     }
 
+    @Test
+    public void withoutAPrefixTheEntryIsSharedWhole() throws Exception {
+        File image = new File(ImageFunctions.downloadDir, "whole.png");
+        image.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(1);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewPagerFullActivity.class)
+                .putStringArrayListExtra("wallpapers", new ArrayList<>(Arrays.asList(image.getPath())));
+        activity = Robolectric.buildActivity(ViewPagerFullActivity.class, intent).setup().get();
+        click(R.id.share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.parse("content://com.example.Magic5Pro.provider/downloads/whole.png"),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void belowApi26ShareAndDownloadStillWriteTheImage() throws InterruptedException {
+        File temp = new File(ImageFunctions.downloadDir, "temp/wallpaper.png");
+        temp.delete();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        try {
+            new BitmapTask(bitmap, activity, new ImageFunctions.PreviewDialogFragment()).run();
+            new SaveImageTask("file:///android_asset/wallpapers/Abstract/2.png", bitmap, activity, new ImageFunctions.PreviewDialogFragment(), 0).run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertTrue(temp.length() > 0);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        assertDownloaded();
+    }
+
     private void assertDownloaded() throws InterruptedException {
         File png = new File(ImageFunctions.downloadDir, "2.png");
         Looping.until(() -> "Wallpaper Downloaded".equals(ShadowToast.getTextOfLatestToast()));
@@ -94,6 +134,12 @@ public class ViewPagerFullActivityTest {
     @Test
     public void downloadWithoutAnAdSavesAtOnce() throws InterruptedException {
         click(R.id.download);
+        assertDownloaded();
+    }
+
+    @Test
+    public void aPrimaryAdThatFailsToShowStillSaves() throws InterruptedException {
+        new AdContentCallback(activity, 1).onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
         assertDownloaded();
     }
 
@@ -150,6 +196,25 @@ public class ViewPagerFullActivityTest {
         Looping.until(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
                 && manager.getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertNull(Go_To_Content.interstitialAdSecondary);
+    }
+
+    @Test
+    public void aSecondaryAdGoneBeforeTheDelaySetsTheWallpaperWithoutIt() throws InterruptedException {
+        InterstitialAd.load(activity, "ad", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                Go_To_Content.interstitialAdSecondary = ad;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.set);
+        Looping.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.home) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.home).performClick();
+        Go_To_Content.interstitialAdSecondary = null;
+        Looping.until(activity::isFinishing);
+        assertEquals("Wallpaper set successfully", ShadowToast.getTextOfLatestToast());
+        ShadowWallpaperManager manager = shadowOf(WallpaperManager.getInstance(activity.getApplicationContext()));
+        Looping.until(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
     }
 
     @Test
