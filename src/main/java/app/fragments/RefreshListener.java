@@ -18,7 +18,8 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         CategoryFragment categoryFragment = this.fragment;
         // Refreshing favourites clears favoritesLoaded so reloadFavorites plays the layout
         // animation again.
-        if (categoryFragment.spinner.getSelectedItem().toString().equals("Your Favourites")) {
+        // Before the categories have loaded nothing is selected, and the full list is asked for.
+        if ("Your Favourites".equals(String.valueOf(categoryFragment.spinner.getSelectedItem()))) {
             categoryFragment.favoritesLoaded = false;
             categoryFragment.reloadFavorites();
         } else {

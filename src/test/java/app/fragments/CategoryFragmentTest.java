@@ -104,11 +104,16 @@ public class CategoryFragmentTest {
     }
 
     @Test
-    public void aFailedCategoriesRequestHidesTheProgressAndFavouritesStillShow() throws InterruptedException {
+    public void aFailedCategoriesRequestLeavesRefreshAndFavouritesWorking() throws InterruptedException {
         standIn.server.stop(0);
         CategoryFragment fragment = open();
         Looping.until(() -> fragment.progressLayout.getVisibility() == View.GONE);
         assertNull(fragment.adapter);
+
+        // A pull-to-refresh asks again for the full list.
+        fragment.swipeRefresh.setRefreshing(true);
+        fragment.wallpaperListener.onRefresh();
+        Looping.until(() -> !fragment.swipeRefresh.isRefreshing());
 
         // Saved favourites still show with no wallpaper load behind them.
         activity.getSharedPreferences("FAVORITES", 0).edit().putStringSet("favoriteWallpapers", Collections.singleton("saved.png")).commit();
