@@ -183,8 +183,7 @@ public class ViewPagerFullActivityTest {
         assertNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
-    @Test
-    public void bothAfterTheHeldSecondaryAdSetsBothScreens() throws InterruptedException {
+    private void holdSecondaryAd() {
         InterstitialAd.load(activity, "ad", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
@@ -192,6 +191,11 @@ public class ViewPagerFullActivityTest {
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bothAfterTheHeldSecondaryAdSetsBothScreens() throws InterruptedException {
+        holdSecondaryAd();
         ShadowWallpaperManager manager = setWallpaper(R.id.both);
         Looping.until(() -> manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null
                 && manager.getBitmap(WallpaperManager.FLAG_LOCK) != null);
@@ -200,13 +204,7 @@ public class ViewPagerFullActivityTest {
 
     @Test
     public void aSecondaryAdGoneBeforeTheDelaySetsTheWallpaperWithoutIt() throws InterruptedException {
-        InterstitialAd.load(activity, "ad", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
-            @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                Go_To_Content.interstitialAdSecondary = ad;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
+        holdSecondaryAd();
         click(R.id.set);
         Looping.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.home) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.home).performClick();
