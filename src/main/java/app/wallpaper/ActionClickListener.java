@@ -33,10 +33,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ViewPagerFullActivity viewPagerFullActivity = this.activity;
-        // A viewer opened without a prefix keeps its entries whole, as an empty prefix does.
-        if (viewPagerFullActivity.prefix == null) {
-            viewPagerFullActivity.prefix = "";
-        }
         switch (this.mode) {
             case 0:
                 int i = ViewPagerFullActivity.DEFAULT_INDEX;

@@ -87,6 +87,10 @@ public class ViewPagerFullActivity extends AppCompatActivity {
         // Not range-checked here. Defaults to the first page when the extra is absent.
         startPosition = getIntent().getIntExtra("position", 0);
         prefix = getIntent().getStringExtra("prefix");
+        // Without a prefix the entries are whole, as with an empty one.
+        if (prefix == null) {
+            prefix = "";
+        }
 
         // Initialize the ViewPager
         WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(this, wallpapers, prefix);
