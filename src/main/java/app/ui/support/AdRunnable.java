@@ -34,7 +34,6 @@ import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Category_Listing_Activity;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.AdChoicesView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -64,8 +63,6 @@ public final class AdRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 1: {
-                // Read but not used in this branch.
-                int i = Category_Listing_Activity.BACK_PRESSED_ENABLED;
                 Category_Listing_Activity activity = (Category_Listing_Activity) this.target;
                 FrameLayout adContainer = activity.findViewById(R.id.ad_view_container);
                 if (adContainer != null) {
@@ -161,9 +158,6 @@ public final class AdRunnable implements Runnable {
                 return;
             }
             case 3: {
-
-                @SuppressWarnings("unused")
-                InterstitialAd mInterstitialAd = Go_To_Content.interstitialAdPrimary;
                 Go_To_Content content = (Go_To_Content) this.target;
                 FrameLayout adContainer = content.findViewById(R.id.native_ad_container);
                 if (adContainer != null) {
@@ -358,7 +352,7 @@ public final class AdRunnable implements Runnable {
                 return;
             }
             case 9: {
-                CategoryFragment categoryFragment = (CategoryFragment) ((RefreshListener) this.target).fragment;
+                CategoryFragment categoryFragment = ((RefreshListener) this.target).fragment;
                 // Assumes the fragment is attached and the layout has rootLayout; otherwise this
                 // throws a NullPointerException.
                 RelativeLayout relativeLayout = categoryFragment.getActivity().findViewById(R.id.rootLayout);
