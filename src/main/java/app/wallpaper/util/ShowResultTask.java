@@ -29,9 +29,6 @@ public final class ShowResultTask implements Runnable {
    public final void run() {
       // Touches views and toasts, so it must run on the UI thread; SaveImageTask posts it with
       // runOnUiThread.
-      Context context = this.context;
-      String message = this.message;
-      PreviewDialogFragment dialog = this.dialog;
       String baseText;
 
       switch (mode) {
