@@ -38,21 +38,16 @@ public final class SaveImageTask implements Runnable {
 
    @Override
    public final void run() {
-      PreviewDialogFragment dialog = this.dialog;
-      Context context = this.context;
-      Bitmap bitmap = this.bitmap;
-      String currentWallpaper = this.path;
       String errorMsg = null;
 
       switch (mode) {
          case 0:
             // context must be an Activity, because the result is posted with runOnUiThread.
-            String downloadDir = ImageFunctions.downloadDir;
             try {
                // Uses the text after the last '/'; a path with no '/' is used whole, since
                // lastIndexOf returns -1.
-               String fileName = currentWallpaper.substring(currentWallpaper.lastIndexOf("/") + 1);
-               File directory = new File(downloadDir);
+               String fileName = path.substring(path.lastIndexOf("/") + 1);
+               File directory = new File(ImageFunctions.downloadDir);
                // If the directory can't be created, the ShowResultTask reports it as the error.
                if (!directory.exists() && !directory.mkdirs()) {
                   Log.e("ImageFunctions", "Failed to create directories: " + directory.getAbsolutePath());
@@ -60,8 +55,7 @@ public final class SaveImageTask implements Runnable {
                }
 
                File file = new File(directory, fileName);
-               int sdkVersion = android.os.Build.VERSION.SDK_INT;
-               if (sdkVersion >= android.os.Build.VERSION_CODES.O) {
+               if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                   // Save the image on Android 8.0 or above
                   try (OutputStream outputStream = Files.newOutputStream(file.toPath())) {
                      // PNG ignores the quality argument; the file keeps the name, and so the
@@ -87,18 +81,16 @@ public final class SaveImageTask implements Runnable {
 
          default:
             // Same steps as mode 0; only the mode passed to ShowResultTask differs.
-            downloadDir = ImageFunctions.downloadDir;
             try {
-               String fileName = currentWallpaper.substring(currentWallpaper.lastIndexOf("/") + 1);
-               File directory = new File(downloadDir);
+               String fileName = path.substring(path.lastIndexOf("/") + 1);
+               File directory = new File(ImageFunctions.downloadDir);
                if (!directory.exists() && !directory.mkdirs()) {
                   Log.e("ImageFunctions", "Failed to create directories: " + directory.getAbsolutePath());
                   throw new IOException("Failed to create directories: " + directory.getAbsolutePath());
                }
 
                File file = new File(directory, fileName);
-               int sdkVersion = android.os.Build.VERSION.SDK_INT;
-               if (sdkVersion >= android.os.Build.VERSION_CODES.O) {
+               if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                   // Save the image on Android 8.0 or above
                   try (OutputStream outputStream = Files.newOutputStream(file.toPath())) {
                      bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
