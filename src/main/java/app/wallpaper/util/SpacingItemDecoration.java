@@ -21,16 +21,15 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
       // Adapter position of the item, or -1 when it is not attached to a RecyclerView
       int position = parent.getChildAdapterPosition(view);
-      int mSpacing = spacing;
 
-      outRect.left = mSpacing;
-      outRect.right = mSpacing;
-      outRect.bottom = mSpacing;
+      outRect.left = spacing;
+      outRect.right = spacing;
+      outRect.bottom = spacing;
 
       // Only the first item gets a top inset. The others rely on the bottom inset of the item
       // above, so rows are one spacing apart. A detached view (-1) gets none.
       if (position == 0) {
-         outRect.top = mSpacing;
+         outRect.top = spacing;
       } else {
          outRect.top = 0;
       }
