@@ -58,8 +58,8 @@ public class ImageFunctions {
       @Override
       public final Dialog onCreateDialog(Bundle savedInstanceState) {
          // Use the activity's layout inflater
-         LayoutInflater layout = requireActivity().getLayoutInflater();
-         View view = layout.inflate(R.layout.layout_preview_dialog_box, null);
+         LayoutInflater inflater = requireActivity().getLayoutInflater();
+         View view = inflater.inflate(R.layout.layout_preview_dialog_box, null);
          AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
          builder.setView(view);
 
