@@ -10,8 +10,8 @@ public class ThemeCompat {
     /**
      * Delegates to Theme.rebase, which needs API 29 or later.
      */
-    public static void rebaseTheme(Resources.Theme t) {
-        t.rebase();
+    public static void rebaseTheme(Resources.Theme theme) {
+        theme.rebase();
     }
 
 }

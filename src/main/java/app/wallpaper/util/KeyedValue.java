@@ -8,8 +8,8 @@ public final class KeyedValue{
     */
    public boolean handled;
 
-   public KeyedValue(String value) {
-      this.key = value;
+   public KeyedValue(String key) {
+      this.key = key;
       this.handled = false;
    }
 
