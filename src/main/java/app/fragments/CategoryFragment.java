@@ -77,16 +77,16 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_category_2, viewGroup, false);
-        this.emptyLayout = inflate.findViewById(R.id.empty);
-        this.offlineLayout = inflate.findViewById(R.id.noNet_internet);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_category_2, container, false);
+        this.emptyLayout = rootView.findViewById(R.id.empty);
+        this.offlineLayout = rootView.findViewById(R.id.noNet_internet);
         this.layoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.grid_animation);
-        this.recyclerView = inflate.findViewById(R.id.category_grid);
+        this.recyclerView = rootView.findViewById(R.id.category_grid);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        this.progressLayout = inflate.findViewById(R.id.progressLayout);
-        this.swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
-        this.spinner = inflate.findViewById(R.id.spinner);
+        this.progressLayout = rootView.findViewById(R.id.progressLayout);
+        this.swipeRefresh = rootView.findViewById(R.id.swipeRefresh);
+        this.spinner = rootView.findViewById(R.id.spinner);
         this.spinner.setVisibility(View.INVISIBLE);
         Context context = getContext();
         if (context != null) {
@@ -94,16 +94,16 @@ public class CategoryFragment extends Fragment {
             NetworkCapabilities networkCapabilities = connectivityManager == null ? null : connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet in NetworkCapabilities; with
             // none of them the offline layout is shown and no request is made.
-            if (networkCapabilities == null || (!networkCapabilities.hasTransport(1) && !networkCapabilities.hasTransport(0) && !networkCapabilities.hasTransport(3))) {
+            if (networkCapabilities == null || (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) && !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                 if (isAdded()) {
-                    this.progressLayout.setVisibility(8);
+                    this.progressLayout.setVisibility(View.GONE);
                     this.swipeRefresh.setRefreshing(false);
                     this.offlineLayout.setVisibility(View.VISIBLE);
                     this.spinner.setVisibility(View.GONE);
                 }
                 // Going offline returns before the refresh listener is set, so pull-to-refresh
                 // does nothing until the view is rebuilt.
-                return inflate;
+                return rootView;
             }
         }
         this.progressLayout.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class CategoryFragment extends Fragment {
         // The categories callback fills the spinner, and its selections then drive loadWallpapers.
         RetrofitHolder.retrofit.create(WallpaperApi.class).getCategories().enqueue(new CategoriesCallback(4, this));
         this.swipeRefresh.setOnRefreshListener(new RefreshListener(this));
-        return inflate;
+        return rootView;
     }
 
     @Override
@@ -121,26 +121,26 @@ public class CategoryFragment extends Fragment {
         super.onDestroy();
     }
 
-    public final void loadWallpapers(String str) {
+    public final void loadWallpapers(String category) {
         if (RetrofitHolder.retrofit == null) {
             RetrofitHolder.retrofit = new Retrofit.Builder().baseUrl("https://wallpapers.example/").addConverterFactory(GsonConverterFactory.create()).build();
         }
         WallpaperApi wallpaperApi = RetrofitHolder.retrofit.create(WallpaperApi.class);
         // Empty means every category; the server is asked for "all".
-        if (str.isEmpty()) {
-            str = "all";
+        if (category.isEmpty()) {
+            category = "all";
         }
-        wallpaperApi.getWallpapers(str).enqueue(new WallpaperListCallback(this));
+        wallpaperApi.getWallpapers(category).enqueue(new WallpaperListCallback(this));
     }
 
     public final void reloadFavorites() {
-        // Favourites are file paths kept in the "FAVORITES" preference file under
+        // Favourites are wallpaper URLs kept in the "FAVORITES" preference file under
         // "favoriteWallpapers"; set iteration order decides the order shown.
-        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("FAVORITES", 0);
-        Set<String> stringSet = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("FAVORITES", Context.MODE_PRIVATE);
+        Set<String> favoriteUrls = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
         this.favorites.clear();
-        for (String str : stringSet) {
-            KeyedValue item = new KeyedValue(str);
+        for (String url : favoriteUrls) {
+            KeyedValue item = new KeyedValue(url);
             item.handled = true;
             this.favorites.add(item);
         }
@@ -157,10 +157,9 @@ public class CategoryFragment extends Fragment {
                 gridAdapter = this.adapter = new WallpaperGridAdapter(requireContext(), this.wallpapers, this.wallpaperListener, this.favoriteListener);
                 this.recyclerView.setAdapter(gridAdapter);
             }
-            ArrayList arrayList = this.favorites;
-            List list = gridAdapter.items;
-            list.clear();
-            list.addAll(arrayList);
+            List items = gridAdapter.items;
+            items.clear();
+            items.addAll(this.favorites);
             gridAdapter.notifyDataSetChanged();
             // The animation plays on the first load after favoritesLoaded is cleared, or while a
             // swipe refresh is running.
