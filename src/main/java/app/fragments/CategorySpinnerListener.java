@@ -13,33 +13,33 @@ import java.util.ArrayList;
  * wallpapers.
  */
 public final class CategorySpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final CategoriesCallback categoryFragment;
+    public final CategoriesCallback categoriesCallback;
     public final ArrayList categories;
     public final CategoryListAdapter adapter;
 
-    public CategorySpinnerListener(CategoriesCallback categoryFragment, ArrayList categories, CategoryListAdapter adapter) {
-        this.categoryFragment = categoryFragment;
+    public CategorySpinnerListener(CategoriesCallback categoriesCallback, ArrayList categories, CategoryListAdapter adapter) {
+        this.categoriesCallback = categoriesCallback;
         this.categories = categories;
         this.adapter = adapter;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
-        String str = (String) this.categories.get(i);
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        String category = (String) this.categories.get(position);
         CategoryListAdapter listAdapter = this.adapter;
         // The highlight changes before the load starts, so it moves even if the request fails.
-        listAdapter.selectedPosition = i;
+        listAdapter.selectedPosition = position;
         listAdapter.notifyDataSetChanged();
-        if (str.equals("Your Favourites")) {
-            CategoryFragment categoryFragment = (CategoryFragment) this.categoryFragment.target;
+        if (category.equals("Your Favourites")) {
+            CategoryFragment categoryFragment = (CategoryFragment) this.categoriesCallback.target;
             categoryFragment.favoritesLoaded = false;
             categoryFragment.reloadFavorites();
         } else {
             // "All Wallpapers" becomes an empty string, which loadWallpapers turns into "all".
-            if (str.equals("All Wallpapers")) {
-                str = "";
+            if (category.equals("All Wallpapers")) {
+                category = "";
             }
-            ((CategoryFragment) this.categoryFragment.target).loadWallpapers(str);
+            ((CategoryFragment) this.categoriesCallback.target).loadWallpapers(category);
         }
     }
 
@@ -48,6 +48,6 @@ public final class CategorySpinnerListener implements AdapterView.OnItemSelected
      */
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        ((CategoryFragment) this.categoryFragment.target).loadWallpapers("");
+        ((CategoryFragment) this.categoriesCallback.target).loadWallpapers("");
     }
 }
