@@ -17,8 +17,8 @@ public final class MenuClickListener implements View.OnClickListener {
     public final int mode;
     public final DetailFragment owner;
 
-    public MenuClickListener(DetailFragment detailFragment, int i) {
-        this.mode = i;
+    public MenuClickListener(DetailFragment detailFragment, int mode) {
+        this.mode = mode;
         this.owner = detailFragment;
     }
 
@@ -42,16 +42,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Fragment moreAppsFragment = this.owner;
-                Uri parse = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, parse);
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Uri developerPage = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
+                Intent developerPageIntent = new Intent(Intent.ACTION_VIEW, developerPage);
+                developerPageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // resolveActivity is checked first so no launch is tried when no app can take the
                 // link; the catch still covers a race.
-                if (moreAppsFragment.getActivity() == null || intent2.resolveActivity(moreAppsFragment.getActivity().getPackageManager()) == null) {
+                if (moreAppsFragment.getActivity() == null || developerPageIntent.resolveActivity(moreAppsFragment.getActivity().getPackageManager()) == null) {
                     Toast.makeText(view.getContext(), "Play Store not found", Toast.LENGTH_LONG).show();
                 } else {
                     try {
-                        moreAppsFragment.getActivity().startActivity(intent2);
+                        moreAppsFragment.getActivity().startActivity(developerPageIntent);
                     } catch (ActivityNotFoundException ex) {
                         Toast.makeText(moreAppsFragment.getActivity(), "Play Store not found", Toast.LENGTH_LONG).show();
                     }
@@ -60,13 +60,13 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2:
                 Context context1 = this.owner.getContext();
                 if (context1 != null) {
-                    Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/privacypolicy"));
-                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (intent3.resolveActivity(context1.getPackageManager()) == null) {
+                    Intent policyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/privacypolicy"));
+                    policyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (policyIntent.resolveActivity(context1.getPackageManager()) == null) {
                         Toast.makeText(context1, "No app found to open the link", Toast.LENGTH_LONG).show();
                     } else {
                         try {
-                            context1.startActivity(intent3);
+                            context1.startActivity(policyIntent);
                         } catch (ActivityNotFoundException e) {
                             Toast.makeText(context1, "Couldn't launch the browser", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
@@ -82,13 +82,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     Toast.makeText(view.getContext(), "Context is null", Toast.LENGTH_LONG).show();
                     break;
                 } else {
-                    Intent intent4 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context2.getPackageName()));
-                    intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (intent4.resolveActivity(context2.getPackageManager()) == null) {
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context2.getPackageName()));
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (marketIntent.resolveActivity(context2.getPackageManager()) == null) {
                         DetailFragment.openPlayStore(context2);
                     } else {
                         try {
-                            context2.startActivity(intent4);
+                            context2.startActivity(marketIntent);
                         } catch (ActivityNotFoundException e) {
                             DetailFragment.openPlayStore(context2);
                         }
