@@ -32,8 +32,8 @@ public class RandomWallpapersFragment extends Fragment {
     public LayoutInflater layoutInflater;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        this.rootView = layoutInflater.inflate(R.layout.fragment_random_wallpapers_2, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_random_wallpapers_2, container, false);
         Handler handler = new Handler(Looper.getMainLooper());
         // The background work starts only when the fragment is added while the view is being built.
         if (isAdded()) {
