@@ -35,7 +35,7 @@ public class TrendingFragment extends Fragment {
     public ExecutorService executor = Executors.newFixedThreadPool(2);
     public RecyclerView recyclerView;
     public ViewPager2 viewPager;
-    public LinearLayout indicatorLayout;
+    public LinearLayout contentLayout;
     public LayoutAnimationController layoutAnimation;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public SL autoScrollTask;
@@ -62,22 +62,22 @@ public class TrendingFragment extends Fragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_trending_2, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_trending_2, container, false);
         this.layoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.grid_animation);
-        this.viewPager = inflate.findViewById(R.id.viewPager);
-        this.recyclerView = inflate.findViewById(R.id.recyclerView);
-        this.indicatorLayout = inflate.findViewById(R.id.contentLayout);
-        this.loadingLayout = inflate.findViewById(R.id.progressLayout);
+        this.viewPager = rootView.findViewById(R.id.viewPager);
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        this.contentLayout = rootView.findViewById(R.id.contentLayout);
+        this.loadingLayout = rootView.findViewById(R.id.progressLayout);
         this.loadingLayout.setVisibility(View.VISIBLE);
-        this.indicatorLayout.setVisibility(View.GONE);
+        this.contentLayout.setVisibility(View.GONE);
         // onDestroyView() shuts the pool down, so a view made again gets a new one.
         if (this.executor.isShutdown()) {
             this.executor = Executors.newFixedThreadPool(2);
         }
         this.executor.execute(new TrendingWallpaperLoader(this, 0));
         this.viewPager.registerOnPageChangeCallback(new IndicatorPageListener(this));
-        return inflate;
+        return rootView;
     }
 
     @Override

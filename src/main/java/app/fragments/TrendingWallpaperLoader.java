@@ -75,7 +75,7 @@ public final class TrendingWallpaperLoader implements Runnable {
                 TrendingFragment trendingFragment2 = this.owner;
                 if (trendingFragment2.isAdded()) {
                     trendingFragment2.loadingLayout.setVisibility(8);
-                    trendingFragment2.indicatorLayout.setVisibility(View.VISIBLE);
+                    trendingFragment2.contentLayout.setVisibility(View.VISIBLE);
                     // The grid and the pager are filled on their own, so one empty list does not
                     // stop the other from showing.
                     if (trendingFragment2.trendingWallpapers == null || trendingFragment2.trendingWallpapers.isEmpty()) {
