@@ -3,7 +3,9 @@ package app.fragments;
 import adapters.WallpaperGridAdapter;
 import app.wallpaper.util.KeyedValue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -32,7 +34,7 @@ public final class WallpaperListCallback implements Callback {
         // Every UI change is guarded by isAdded(), so a late reply after the guard fails touches no
         // views.
         if (categoryFragment.isAdded()) {
-            categoryFragment.progressLayout.setVisibility(8);
+            categoryFragment.progressLayout.setVisibility(View.GONE);
             categoryFragment.swipeRefresh.setRefreshing(false);
         }
     }
@@ -45,33 +47,33 @@ public final class WallpaperListCallback implements Callback {
             // stays as it was.
             if (!response.isSuccessful() || response.body() == null) {
                 if (categoryFragment.isAdded()) {
-                    categoryFragment.progressLayout.setVisibility(8);
+                    categoryFragment.progressLayout.setVisibility(View.GONE);
                     categoryFragment.swipeRefresh.setRefreshing(false);
                     return;
                 }
                 return;
             }
-            List list = (List) response.body();
+            List urls = (List) response.body();
             // An empty list shows the empty layout and leaves the old adapter in place.
-            if (list.isEmpty()) {
-                categoryFragment.emptyLayout.setVisibility(0);
-                categoryFragment.recyclerView.setVisibility(8);
+            if (urls.isEmpty()) {
+                categoryFragment.emptyLayout.setVisibility(View.VISIBLE);
+                categoryFragment.recyclerView.setVisibility(View.GONE);
             } else {
-                SharedPreferences sharedPreferences = categoryFragment.requireContext().getSharedPreferences("FAVORITES", 0);
+                SharedPreferences sharedPreferences = categoryFragment.requireContext().getSharedPreferences("FAVORITES", Context.MODE_PRIVATE);
                 // The empty set is the default, so the first run with no favourites marks nothing.
-                Set<String> stringSet = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
+                Set<String> favoriteUrls = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
                 categoryFragment.wallpapers = new ArrayList();
-                Iterator it = list.iterator();
+                Iterator it = urls.iterator();
                 while (it.hasNext()) {
-                    String str = (String) it.next();
-                    KeyedValue item = new KeyedValue(str);
-                    if (stringSet.contains(str)) {
+                    String url = (String) it.next();
+                    KeyedValue item = new KeyedValue(url);
+                    if (favoriteUrls.contains(url)) {
                         item.handled = true;
                     }
                     categoryFragment.wallpapers.add(item);
                 }
-                categoryFragment.emptyLayout.setVisibility(8);
-                categoryFragment.recyclerView.setVisibility(0);
+                categoryFragment.emptyLayout.setVisibility(View.GONE);
+                categoryFragment.recyclerView.setVisibility(View.VISIBLE);
                 // A fresh adapter is made on each successful load instead of reusing the old one.
                 categoryFragment.adapter = new WallpaperGridAdapter(categoryFragment.requireContext(), categoryFragment.wallpapers, categoryFragment.wallpaperListener, categoryFragment.favoriteListener);
                 categoryFragment.recyclerView.setAdapter(categoryFragment.adapter);
@@ -79,9 +81,9 @@ public final class WallpaperListCallback implements Callback {
                 categoryFragment.recyclerView.setLayoutAnimation(categoryFragment.layoutAnimation);
                 categoryFragment.recyclerView.scheduleLayoutAnimation();
             }
-            categoryFragment.progressLayout.setVisibility(8);
+            categoryFragment.progressLayout.setVisibility(View.GONE);
             // The spinner is shown only once a response arrives; onCreateView() starts it invisible.
-            categoryFragment.spinner.setVisibility(0);
+            categoryFragment.spinner.setVisibility(View.VISIBLE);
             categoryFragment.swipeRefresh.setRefreshing(false);
         }
     }
