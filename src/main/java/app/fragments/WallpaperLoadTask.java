@@ -7,19 +7,14 @@ import app.wallpaper.AdLoadListener;
 
 import android.content.Context;
 import android.util.Log;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-
-import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Runnable with two modes: 0 builds the random wallpaper grid, any other value loads a native ad;
@@ -29,8 +24,8 @@ public final class WallpaperLoadTask implements Runnable {
     public final int mode;
     public final RandomWallpapersFragment owner;
 
-    public WallpaperLoadTask(RandomWallpapersFragment owner, int i) {
-        this.mode = i;
+    public WallpaperLoadTask(RandomWallpapersFragment owner, int mode) {
+        this.mode = mode;
         this.owner = owner;
     }
 
@@ -54,37 +49,28 @@ public final class WallpaperLoadTask implements Runnable {
                     // random item heights for the staggered grid
                     int length = heights.length;
                     for (int i = 0; i < length; i++) {
-                        int[] currentHeights = randomWallpapersFragment.randomHeights;
-                        Random random = randomWallpapersFragment.random;
                         // Each height falls in 320 to 639: nextInt(320) gives 0 to 319, plus 320.
-                        currentHeights[i] = random.nextInt(320) + 320;
+                        randomWallpapersFragment.randomHeights[i] = randomWallpapersFragment.random.nextInt(320) + 320;
                     }
-                    View view = randomWallpapersFragment.rootView;
-                    randomWallpapersFragment.wallpaperGrid = (RecyclerView) view.findViewById(R.id.wallpaper_grid);
+                    randomWallpapersFragment.wallpaperGrid = randomWallpapersFragment.rootView.findViewById(R.id.wallpaper_grid);
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                    RecyclerView recyclerView = randomWallpapersFragment.wallpaperGrid;
-                    recyclerView.setLayoutManager(staggeredGridLayoutManager);
-                    ArrayList arrayList = randomWallpapersFragment.wallpapers;
+                    randomWallpapersFragment.wallpaperGrid.setLayoutManager(staggeredGridLayoutManager);
                     FragmentActivity activity = randomWallpapersFragment.requireActivity();
-                    int[] gridHeights = randomWallpapersFragment.randomHeights;
                     RandomWallpaperAdapter adapter = new RandomWallpaperAdapter();
-                    adapter.items = arrayList;
+                    adapter.items = randomWallpapersFragment.wallpapers;
                     adapter.activity = activity;
                     // The adapter gets the same list and heights array the fragment holds, not
                     // copies, so later changes to either show up in the grid.
-                    adapter.heights = gridHeights;
-                    RecyclerView recyclerView2 = randomWallpapersFragment.wallpaperGrid;
-                    recyclerView2.setAdapter(adapter);
+                    adapter.heights = randomWallpapersFragment.randomHeights;
+                    randomWallpapersFragment.wallpaperGrid.setAdapter(adapter);
                     // Called after setAdapter so the freshly attached adapter refreshes with the
                     // filled list.
                     adapter.notifyDataSetChanged();
                     SpacingItemDecoration decoration = new SpacingItemDecoration();
-                    RecyclerView recyclerView3 = randomWallpapersFragment.wallpaperGrid;
-                    recyclerView3.addItemDecoration(decoration);
-                    RandomWallpapersFragment randomWallpapersFragment2 = this.owner;
+                    randomWallpapersFragment.wallpaperGrid.addItemDecoration(decoration);
                     // The ad load is queued only after the grid is built, so ads never start for a
                     // fragment whose grid setup was skipped.
-                    randomWallpapersFragment2.executor.execute(new WallpaperLoadTask(randomWallpapersFragment2, 1));
+                    randomWallpapersFragment.executor.execute(new WallpaperLoadTask(randomWallpapersFragment, 1));
                     return;
                 }
                 return;
