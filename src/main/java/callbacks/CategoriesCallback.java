@@ -2,6 +2,8 @@ package callbacks;
 
 import adapters.CategoryListAdapter;
 
+import android.view.View;
+
 import app.fragments.CategoryFragment;
 import app.fragments.CategorySpinnerListener;
 
@@ -49,7 +51,7 @@ public final class CategoriesCallback implements Callback<List<String>> {
     public final void onFailure(Call<List<String>> call, Throwable th) {
         CategoryFragment categoryFragment = (CategoryFragment) this.target;
         if (categoryFragment.isAdded()) {
-            categoryFragment.progressLayout.setVisibility(8);
+            categoryFragment.progressLayout.setVisibility(View.GONE);
             categoryFragment.swipeRefresh.setRefreshing(false);
         }
     }
