@@ -94,7 +94,7 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGr
             }
             KeyedValue item = items.get(position);
             CategoryFragment fragment = favoriteListener.fragment;
-            SharedPreferences sharedPreferences = context.getSharedPreferences("FAVORITES", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("FAVORITES", Context.MODE_PRIVATE);
             // The stored set must not be changed in place, so a copy is edited and saved.
             Set<String> favorites = new HashSet<>(sharedPreferences.getStringSet("favoriteWallpapers", new HashSet<>()));
             if (item.handled) {
