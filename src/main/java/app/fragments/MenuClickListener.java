@@ -58,39 +58,39 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                Context context1 = this.owner.getContext();
-                if (context1 != null) {
+                Context policyContext = this.owner.getContext();
+                if (policyContext != null) {
                     Intent policyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wallpapers.example/privacypolicy"));
                     policyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (policyIntent.resolveActivity(context1.getPackageManager()) == null) {
-                        Toast.makeText(context1, "No app found to open the link", Toast.LENGTH_LONG).show();
+                    if (policyIntent.resolveActivity(policyContext.getPackageManager()) == null) {
+                        Toast.makeText(policyContext, "No app found to open the link", Toast.LENGTH_LONG).show();
                     } else {
                         try {
-                            context1.startActivity(policyIntent);
+                            policyContext.startActivity(policyIntent);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(context1, "Couldn't launch the browser", Toast.LENGTH_LONG).show();
+                            Toast.makeText(policyContext, "Couldn't launch the browser", Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
-                            Toast.makeText(context1, "An error occurred while opening the link", Toast.LENGTH_LONG).show();
+                            Toast.makeText(policyContext, "An error occurred while opening the link", Toast.LENGTH_LONG).show();
                         }
                     }
                 }
                 break;
             default:
                 Fragment rateFragment = this.owner;
-                Context context2 = rateFragment.getContext();
-                if (context2 == null) {
+                Context rateContext = rateFragment.getContext();
+                if (rateContext == null) {
                     Toast.makeText(view.getContext(), "Context is null", Toast.LENGTH_LONG).show();
                     break;
                 } else {
-                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context2.getPackageName()));
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + rateContext.getPackageName()));
                     marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (marketIntent.resolveActivity(context2.getPackageManager()) == null) {
-                        DetailFragment.openPlayStore(context2);
+                    if (marketIntent.resolveActivity(rateContext.getPackageManager()) == null) {
+                        DetailFragment.openPlayStore(rateContext);
                     } else {
                         try {
-                            context2.startActivity(marketIntent);
+                            rateContext.startActivity(marketIntent);
                         } catch (ActivityNotFoundException e) {
-                            DetailFragment.openPlayStore(context2);
+                            DetailFragment.openPlayStore(rateContext);
                         }
                     }
                     break;
