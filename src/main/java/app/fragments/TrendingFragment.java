@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ZalvaLin.Magic5Pro.R;
-import com.google.android.gms.internal.ads.SL;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -38,7 +37,7 @@ public class TrendingFragment extends Fragment {
     public LinearLayout contentLayout;
     public LayoutAnimationController layoutAnimation;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public SL autoScrollTask;
+    public AutoScrollTask autoScrollTask;
     public RelativeLayout loadingLayout;
 
     public static class DepthPageTransformer implements ViewPager2.PageTransformer {
@@ -102,7 +101,7 @@ public class TrendingFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        SL autoScroll = this.autoScrollTask;
+        AutoScrollTask autoScroll = this.autoScrollTask;
         // It is null until the pager has been filled, so resuming earlier schedules nothing.
         if (autoScroll != null) {
             this.handler.postDelayed(autoScroll, 2500);

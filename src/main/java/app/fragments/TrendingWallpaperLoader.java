@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.wallpaper.util.WallpaperLoader;
 
 import com.ZalvaLin.Magic5Pro.R;
-import com.google.android.gms.internal.ads.SL;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public final class TrendingWallpaperLoader implements Runnable {
 
                         dot.animate().scaleX(1.2f).scaleY(1.2f).setDuration(150L).start();
                     }
-                    fragment.autoScrollTask = new SL(this.owner, fragment.viewPager, 10, false);
+                    fragment.autoScrollTask = new AutoScrollTask(this.owner, fragment.viewPager);
                     // Auto-scroll starts 2.5 s after the pager is filled; its run() uses the same delay
                     // when it posts it again.
                     fragment.handler.postDelayed(fragment.autoScrollTask, 2500);
