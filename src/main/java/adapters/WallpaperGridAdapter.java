@@ -18,7 +18,7 @@ import app.fragments.CategoryFragment;
 import app.fragments.RefreshListener;
 import app.ui.support.AdRunnable;
 import app.wallpaper.util.ActivityTransitions;
-import app.wallpaper.util.KeyedValue;
+import app.wallpaper.util.WallpaperItem;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
@@ -36,11 +36,11 @@ import java.util.Set;
  */
 public final class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGridAdapter.GridHolder> {
     public final Context context;
-    public final List<KeyedValue> items;
+    public final List<WallpaperItem> items;
     public final RefreshListener wallpaperListener;
     public final RefreshListener favoriteListener;
 
-    public WallpaperGridAdapter(Context context, List<KeyedValue> items, RefreshListener wallpaperListener, RefreshListener favoriteListener) {
+    public WallpaperGridAdapter(Context context, List<WallpaperItem> items, RefreshListener wallpaperListener, RefreshListener favoriteListener) {
         this.context = context;
         this.items = items;
         this.wallpaperListener = wallpaperListener;
@@ -54,9 +54,9 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGr
 
     @Override
     public void onBindViewHolder(GridHolder holder, int position) {
-        KeyedValue item = this.items.get(position);
-        Glide.with(this.context).load(item.key).into(holder.image);
-        holder.favorite.setBackgroundResource(item.handled ? R.drawable.icon_favourite : R.drawable.icon_not_favourite);
+        WallpaperItem item = this.items.get(position);
+        Glide.with(this.context).load(item.url).into(holder.image);
+        holder.favorite.setBackgroundResource(item.favorite ? R.drawable.icon_favourite : R.drawable.icon_not_favourite);
     }
 
     @Override
@@ -81,8 +81,8 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGr
             int position = getBindingAdapterPosition();
             if (view == this.image) {
                 ArrayList<String> wallpapers = new ArrayList<>();
-                for (KeyedValue item : items) {
-                    wallpapers.add(item.key);
+                for (WallpaperItem item : items) {
+                    wallpapers.add(item.url);
                 }
                 Intent intent = new Intent(context, FullscreenActivityOnline.class);
                 intent.putStringArrayListExtra("wallpapers", wallpapers);
@@ -92,15 +92,15 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGr
                 ActivityTransitions.overrideForwardTransition(fragment.requireActivity());
                 return;
             }
-            KeyedValue item = items.get(position);
+            WallpaperItem item = items.get(position);
             CategoryFragment fragment = favoriteListener.fragment;
             SharedPreferences sharedPreferences = context.getSharedPreferences("FAVORITES", Context.MODE_PRIVATE);
             // The stored set must not be changed in place, so a copy is edited and saved.
             Set<String> favorites = new HashSet<>(sharedPreferences.getStringSet("favoriteWallpapers", new HashSet<>()));
-            if (item.handled) {
-                favorites.remove(item.key);
+            if (item.favorite) {
+                favorites.remove(item.url);
                 sharedPreferences.edit().putStringSet("favoriteWallpapers", favorites).apply();
-                item.handled = false;
+                item.favorite = false;
                 notifyItemChanged(position);
                 new Handler(Looper.getMainLooper()).post(new AdRunnable(WallpaperGridAdapter.this, 5, fragment.spinner));
                 if (fragment.spinner.getSelectedItem().toString().equals("Your Favourites")) {
@@ -108,9 +108,9 @@ public final class WallpaperGridAdapter extends RecyclerView.Adapter<WallpaperGr
                 }
                 return;
             }
-            favorites.add(item.key);
+            favorites.add(item.url);
             sharedPreferences.edit().putStringSet("favoriteWallpapers", favorites).apply();
-            item.handled = true;
+            item.favorite = true;
             notifyItemChanged(position);
             // A heart flies up from the mark over rootLayout; AdRunnable 9 removes it at the end.
             RelativeLayout rootLayout = fragment.requireActivity().findViewById(R.id.rootLayout);

@@ -3,7 +3,7 @@ package app.fragments;
 import adapters.WallpaperGridAdapter;
 import callbacks.CategoriesCallback;
 import app.wallpaper.CallbackRegistry;
-import app.wallpaper.util.KeyedValue;
+import app.wallpaper.util.WallpaperItem;
 
 import com.ZalvaLin.Magic5Pro.R;
 
@@ -140,8 +140,8 @@ public class CategoryFragment extends Fragment {
         Set<String> favoriteUrls = sharedPreferences.getStringSet("favoriteWallpapers", new HashSet());
         this.favorites.clear();
         for (String url : favoriteUrls) {
-            KeyedValue item = new KeyedValue(url);
-            item.handled = true;
+            WallpaperItem item = new WallpaperItem(url);
+            item.favorite = true;
             this.favorites.add(item);
         }
         if (this.favorites.isEmpty()) {

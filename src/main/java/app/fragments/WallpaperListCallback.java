@@ -1,7 +1,7 @@
 package app.fragments;
 
 import adapters.WallpaperGridAdapter;
-import app.wallpaper.util.KeyedValue;
+import app.wallpaper.util.WallpaperItem;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -66,9 +66,9 @@ public final class WallpaperListCallback implements Callback {
                 Iterator it = urls.iterator();
                 while (it.hasNext()) {
                     String url = (String) it.next();
-                    KeyedValue item = new KeyedValue(url);
+                    WallpaperItem item = new WallpaperItem(url);
                     if (favoriteUrls.contains(url)) {
-                        item.handled = true;
+                        item.favorite = true;
                     }
                     categoryFragment.wallpapers.add(item);
                 }

@@ -1,16 +1,16 @@
 package app.wallpaper.util;
 
-/** Holds a key and a handled flag; equality and hash code use the key only */
-public final class KeyedValue{
-   public final String key;
+/** Holds a wallpaper URL and its favourite mark; equality and hash code use the URL only */
+public final class WallpaperItem{
+   public final String url;
    /**
     * Not used by equals or hashCode, so it may change while the object is in a hash set.
     */
-   public boolean handled;
+   public boolean favorite;
 
-   public KeyedValue(String key) {
-      this.key = key;
-      this.handled = false;
+   public WallpaperItem(String url) {
+      this.url = url;
+      this.favorite = false;
    }
 
    @Override
@@ -19,9 +19,9 @@ public final class KeyedValue{
       if (this == other) {
          result = true;
       } else if (other != null && this.getClass() == other.getClass()) {
-         KeyedValue that = (KeyedValue) other;
-         // key must be non-null; a null key throws here and in hashCode.
-         result = this.key.equals(that.key);
+         WallpaperItem that = (WallpaperItem) other;
+         // url must be non-null; a null url throws here and in hashCode.
+         result = this.url.equals(that.url);
       } else {
          result = false;
       }
@@ -31,6 +31,6 @@ public final class KeyedValue{
 
    @Override
    public final int hashCode() {
-      return this.key.hashCode();
+      return this.url.hashCode();
    }
 }
