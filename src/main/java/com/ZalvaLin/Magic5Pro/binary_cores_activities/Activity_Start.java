@@ -30,7 +30,7 @@ public class Activity_Start extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492896);
+        setContentView(R.layout.activity_start);
 
         // The same flag is passed as value and mask, so only that flag changes.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON,
@@ -41,9 +41,9 @@ public class Activity_Start extends AppCompatActivity {
         layoutRoot = findViewById(R.id.layoutRoot);
 
         // Logo and splash images load asynchronously through Glide into their views.
-        Integer logoResource = 2131623938;
+        Integer logoResource = R.mipmap.ic_launcher;
         Glide.with(this).load(logoResource).into(logoImage);
-        Integer splashResource = 2131165491;
+        Integer splashResource = R.drawable.splash;
         Glide.with(this).load(splashResource).into(splashImage);
 
         // Three steps are posted with delays of 0 ms, 1000 ms and 3000 ms and step numbers 0, 1

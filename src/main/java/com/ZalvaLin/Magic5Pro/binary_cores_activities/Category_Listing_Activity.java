@@ -42,7 +42,7 @@ public class Category_Listing_Activity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492892);
+        setContentView(R.layout.activity_category_listing);
 
         // Fails at once if the activity was started without extras. The "folder" value itself may
         // still be null.

@@ -98,7 +98,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492893);
+        setContentView(R.layout.activity_fullscreen_online);
 
         // let the layout extend beyond the screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -161,9 +161,9 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         screenHeight = metrics.heightPixels;
 
         // action buttons start
-        leftButton = findViewById(2131296457);
+        leftButton = findViewById(R.id.download_online);
         leftButton.setOnClickListener(new StoragePermissionListener(this, 1));
-        rightButton = findViewById(2131296752);
+        rightButton = findViewById(R.id.set_online);
         rightButton.setOnClickListener(new StoragePermissionListener(this, 2));
         rightButton.setOnTouchListener(new ScaleTouchListener(0));
         leftButton.setOnTouchListener(new ScaleTouchListener(0));
@@ -201,16 +201,16 @@ public class FullscreenActivityOnline extends AppCompatActivity {
 
     public final void showInfoDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.setContentView(2131492993);
+        dialog.setContentView(R.layout.dialog_download_info);
         Window window = dialog.getWindow();
         // getWindow() can return null; the window is needed for the transparent background below.
         Objects.requireNonNull(window);
         // A transparent background leaves only the card's own shape visible.
         window.setBackgroundDrawable(new ColorDrawable(0));
         dialog.setCancelable(true);
-        CardView card = (CardView) dialog.findViewById(2131296337);
-        TextView dismissButton = (TextView) dialog.findViewById(2131296651);
-        TextView confirmButton = (TextView) dialog.findViewById(2131296880);
+        CardView card = (CardView) dialog.findViewById(R.id.card_info);
+        TextView dismissButton = (TextView) dialog.findViewById(R.id.no);
+        TextView confirmButton = (TextView) dialog.findViewById(R.id.yes);
         confirmButton.setOnClickListener(new WallpaperClickListener2(this, 0, dialog));
         dismissButton.setOnClickListener(new ActionClickListener(4, dialog));
         dialog.show();

@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ZalvaLin.Magic5Pro.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.tabs.TabLayout;
@@ -49,18 +50,18 @@ public class MainActivity extends AppCompatActivity {
      * Indexed by tab position. Both arrays need an entry for every tab the adapter creates, or the
      * icon loop throws.
      */
-    public final int[] selectedIcons = { 2131165308, 2131165325, 2131165362, 2131165476 };
-    public final int[] tabIcons = { 2131165310, 2131165326, 2131165363, 2131165477 };
+    public final int[] selectedIcons = { R.drawable.tab_trending_selected, R.drawable.tab_categories_selected, R.drawable.tab_online_selected, R.drawable.tab_options_selected };
+    public final int[] tabIcons = { R.drawable.tab_trending, R.drawable.tab_categories, R.drawable.tab_online, R.drawable.tab_options };
 
     public final CallbackRegistry backPressedCallback = new CallbackRegistry(3, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_main);
 
         // --- Setup ViewPager ---
-        viewPager = findViewById(2131296685);
+        viewPager = findViewById(R.id.main_pager);
         // The order of the addFragment calls fixes each page's position, and the icon arrays and
         // tab indexes follow that order.
         PageAdapter pageAdapter = new PageAdapter(getSupportFragmentManager(), getLifecycle());
@@ -108,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // --- Setup TabLayout ---
-        tabLayout = findViewById(2131296799);
+        tabLayout = findViewById(R.id.tabLayout);
         // Tabs only exist after attach(), so the icon loop must run after this call.
         new TabLayoutMediator(tabLayout, viewPager,
                 new TabConfigStrategy( 4)
@@ -118,15 +119,15 @@ public class MainActivity extends AppCompatActivity {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab == null) continue;
 
-            View customView = LayoutInflater.from(this).inflate(2131492899, null);
-            ImageView icon = customView.findViewById(2131296797);
+            View customView = LayoutInflater.from(this).inflate(R.layout.layout_custom_tab_icon, null);
+            ImageView icon = customView.findViewById(R.id.customTabIcon);
             icon.setImageResource(tabIcons[i]);
             tab.setCustomView(customView);
         }
 
         // Set custom view for the initially selected tab
-        View selectedView = LayoutInflater.from(this).inflate(2131492899, null);
-        ImageView selectedIcon = selectedView.findViewById(2131296797);
+        View selectedView = LayoutInflater.from(this).inflate(R.layout.layout_custom_tab_icon, null);
+        ImageView selectedIcon = selectedView.findViewById(R.id.customTabIcon);
         selectedIcon.setImageResource(selectedIcons[0]); // Default selected icon
 
         TabLayout.Tab selectedTab = tabLayout.getTabAt(0);
@@ -151,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
             // again while the first load is still pending.
             adRequested = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            RewardedAd.load(this, getString(2131755015), adRequest, new RewardedLoadCallback(1));
+            RewardedAd.load(this, getString(R.string.rewarded_adunit_download), adRequest, new RewardedLoadCallback(1));
         }
     }
 

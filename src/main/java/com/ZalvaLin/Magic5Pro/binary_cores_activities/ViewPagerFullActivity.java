@@ -32,6 +32,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -63,16 +64,16 @@ public class ViewPagerFullActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492897);
+        setContentView(R.layout.activity_view_pager_full);
 
         // Lets the window extend past the screen decorations, so content can draw under the system
         // bars.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-        loadingLayout = findViewById(2131296574);
-        bottomLayout = findViewById(2131296572);
-        viewPager = findViewById(2131296856);
+        loadingLayout = findViewById(R.id.loadingLayout);
+        bottomLayout = findViewById(R.id.ll_bottom);
+        viewPager = findViewById(R.id.view_pager);
 
         // Get the wallpaper list and position from the intent
         wallpapers = getIntent().getStringArrayListExtra("wallpapers");
@@ -101,18 +102,18 @@ public class ViewPagerFullActivity extends AppCompatActivity {
         viewPager.setPageTransformer(false, new WallpaperPageTransformer());
 
         // Back button logic
-        ImageView imageBack = findViewById(2131296360);
+        ImageView imageBack = findViewById(R.id.back);
         // The second argument selects the action each listener performs, one per button.
         imageBack.setOnClickListener(new ActionClickListener(this, 0));
 
 
-        shareButton = findViewById(2131296754);
+        shareButton = findViewById(R.id.share);
         shareButton.setOnClickListener(new ActionClickListener(this, 1));
 
-        downloadButton = findViewById(2131296455);
+        downloadButton = findViewById(R.id.download);
         downloadButton.setOnClickListener(new ActionClickListener(this, 2));
 
-        applyButton = findViewById(2131296751);
+        applyButton = findViewById(R.id.set);
         applyButton.setOnClickListener(new ActionClickListener(this, 3));
 
 
