@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -149,7 +150,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         // From API 30 the size comes from the window bounds; older versions use the display
         // metrics call.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowMetrics windowMetrics = getWindowManager().getCurrentWindowMetrics();
             Rect bounds = windowMetrics.getBounds();
             metrics.widthPixels = bounds.width();
@@ -206,7 +207,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         // getWindow() can return null; the window is needed for the transparent background below.
         Objects.requireNonNull(window);
         // A transparent background leaves only the card's own shape visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         CardView card = (CardView) dialog.findViewById(R.id.card_info);
         TextView dismissButton = (TextView) dialog.findViewById(R.id.no);
