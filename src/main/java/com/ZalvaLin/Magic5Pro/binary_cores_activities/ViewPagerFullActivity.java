@@ -15,6 +15,7 @@ import adapters.WallpaperPagerAdapter;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class ViewPagerFullActivity extends AppCompatActivity {
         }
 
         // Not range-checked here. Defaults to the first page when the extra is absent.
-        startPosition = getIntent().getIntExtra("position", 0);
+        startPosition = getIntent().getIntExtra("position", DEFAULT_INDEX);
         prefix = getIntent().getStringExtra("prefix");
         // Without a prefix the entries are whole, as with an empty one.
         if (prefix == null) {
@@ -133,7 +134,7 @@ public class ViewPagerFullActivity extends AppCompatActivity {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (permissions != null) {
             for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
