@@ -209,9 +209,9 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         // A transparent background leaves only the card's own shape visible.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
-        CardView card = (CardView) dialog.findViewById(R.id.card_info);
-        TextView dismissButton = (TextView) dialog.findViewById(R.id.no);
-        TextView confirmButton = (TextView) dialog.findViewById(R.id.yes);
+        CardView card = dialog.findViewById(R.id.card_info);
+        TextView dismissButton = dialog.findViewById(R.id.no);
+        TextView confirmButton = dialog.findViewById(R.id.yes);
         confirmButton.setOnClickListener(new WallpaperClickListener2(this, 0, dialog));
         dismissButton.setOnClickListener(new ActionClickListener(4, dialog));
         dialog.show();
