@@ -35,7 +35,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -195,16 +194,16 @@ public class ViewPagerFullActivity extends AppCompatActivity {
         // An empty prefix loads the wallpaper string as is. Otherwise prefix and wallpaper are
         // joined and parsed as a URI.
         if (prefix.isEmpty()) {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(wallpaper)
-                    .override(width, height))
+                    .override(width, height)
                     .into(bitmapTarget);
         } else {
-            ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(Uri.parse(prefix + wallpaper))
-                    .override(width, height))
+                    .override(width, height)
                     .into(bitmapTarget);
         }
     }
