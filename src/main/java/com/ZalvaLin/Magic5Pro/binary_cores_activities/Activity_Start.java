@@ -41,10 +41,8 @@ public class Activity_Start extends AppCompatActivity {
         layoutRoot = findViewById(R.id.layoutRoot);
 
         // Logo and splash images load asynchronously through Glide into their views.
-        Integer logoResource = R.mipmap.ic_launcher;
-        Glide.with(this).load(logoResource).into(logoImage);
-        Integer splashResource = R.drawable.splash;
-        Glide.with(this).load(splashResource).into(splashImage);
+        Glide.with(this).load(R.mipmap.ic_launcher).into(logoImage);
+        Glide.with(this).load(R.drawable.splash).into(splashImage);
 
         // Three steps are posted with delays of 0 ms, 1000 ms and 3000 ms and step numbers 0, 1
         // and 2. Changing INITIAL_STATE shifts both.
