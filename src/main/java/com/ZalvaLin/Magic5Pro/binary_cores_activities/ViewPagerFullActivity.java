@@ -222,8 +222,7 @@ public class ViewPagerFullActivity extends AppCompatActivity {
         // 2000 ms later on the main thread. Otherwise the current wallpaper loads at once.
         if (Go_To_Content.interstitialAdPrimary != null) {
             bottomLayout.setVisibility(View.VISIBLE);
-            Handler delayHandler = new Handler(Looper.getMainLooper());
-            delayHandler.postDelayed(new DelayedAction(7, this), 2000);
+            new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(7, this), 2000);
         } else {
             loadCurrentWallpaper();
         }
