@@ -11,7 +11,7 @@ import app.wallpaper.StoragePermissionListener;
 import adapters.WallpaperPagerAdapter;
 
 import app.wallpaper.util.AnimationPlayer;
-import app.wallpaper.util.Placeholder;
+import app.wallpaper.util.NoOpPageTransformer;
 import app.wallpaper.util.ViewAnimations;
 
 import android.Manifest;
@@ -63,7 +63,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
     public ArrayList wallpapers;
     public int screenWidth;
     public int screenHeight;
-    public ImageView rightButton, leftButton;
+    public ImageView setButton, downloadButton;
     public LinearLayout loadingLayout;
 
     // Writes the bitmap as a PNG into the cache directory and returns the file path
@@ -144,7 +144,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         viewPager.setCurrentItem(currentPosition);
 
         // Add placeholder to ViewPager.
-        viewPager.setPageTransformer(false, new Placeholder());
+        viewPager.setPageTransformer(false, new NoOpPageTransformer());
 
         // Get the device screen width and height
         DisplayMetrics metrics = new DisplayMetrics();
@@ -162,12 +162,12 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         screenHeight = metrics.heightPixels;
 
         // action buttons start
-        leftButton = findViewById(R.id.download_online);
-        leftButton.setOnClickListener(new StoragePermissionListener(this, 1));
-        rightButton = findViewById(R.id.set_online);
-        rightButton.setOnClickListener(new StoragePermissionListener(this, 2));
-        rightButton.setOnTouchListener(new ScaleTouchListener(0));
-        leftButton.setOnTouchListener(new ScaleTouchListener(0));
+        downloadButton = findViewById(R.id.download_online);
+        downloadButton.setOnClickListener(new StoragePermissionListener(this, 1));
+        setButton = findViewById(R.id.set_online);
+        setButton.setOnClickListener(new StoragePermissionListener(this, 2));
+        setButton.setOnTouchListener(new ScaleTouchListener(0));
+        downloadButton.setOnTouchListener(new ScaleTouchListener(0));
         // action buttons end
 
 

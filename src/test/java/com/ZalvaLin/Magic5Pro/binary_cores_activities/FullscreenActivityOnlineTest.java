@@ -74,7 +74,7 @@ public class FullscreenActivityOnlineTest {
             ShadowToast.reset();
             Dialog before = ShadowDialog.getLatestDialog();
             FullscreenActivityOnline activity = open();
-            activity.rightButton.performClick();
+            activity.setButton.performClick();
             Looping.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
             ShadowDialog.getLatestDialog().findViewById(row[0]).performClick();
             Looping.until(() -> activity.isFinishing());
@@ -98,7 +98,7 @@ public class FullscreenActivityOnlineTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         Dialog before = ShadowDialog.getLatestDialog();
-        activity.rightButton.performClick();
+        activity.setButton.performClick();
         Looping.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_set_wallpaper).performClick();
         Go_To_Content.interstitialAdSecondary = null;
@@ -115,7 +115,7 @@ public class FullscreenActivityOnlineTest {
         FullscreenActivityOnline activity = open();
         RewardedAd.load(activity, "unit", new AdRequest.Builder().build(), new RewardedLoadCallback(0));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.leftButton.performClick();
+        activity.downloadButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Looping.until(() -> file.length() > 0 && activity.isFinishing());
         byte[] head = Arrays.copyOf(Files.readAllBytes(file.toPath()), 4);
@@ -126,11 +126,11 @@ public class FullscreenActivityOnlineTest {
     @Test
     public void withoutARewardedAdTheToastShows() {
         FullscreenActivityOnline activity = open();
-        activity.leftButton.performClick();
+        activity.downloadButton.performClick();
         Dialog info = ShadowDialog.getLatestDialog();
         info.findViewById(R.id.no).performClick();
         assertFalse(info.isShowing());
-        activity.leftButton.performClick();
+        activity.downloadButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Ad is not available"));
         assertFalse(activity.isFinishing());

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * The online viewer's page transformer; it carries no state and leaves each page as it is.
  */
-public class Placeholder implements ViewPager.PageTransformer {
+public class NoOpPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
     }
