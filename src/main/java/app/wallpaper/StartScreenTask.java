@@ -30,7 +30,6 @@ public final class StartScreenTask implements Runnable {
         Activity_Start startActivity = this.startActivity;
         switch (this.mode) {
             case 1:
-                int i = Activity_Start.INITIAL_STATE;
                 startActivity.getClass();
                 AnimationPlayer animationPlayer = new AnimationPlayer();
                 ImageView imageView = startActivity.logoImage;
@@ -42,7 +41,6 @@ public final class StartScreenTask implements Runnable {
                 animationPlayer.start();
                 return;
             default:
-                int i2 = Activity_Start.INITIAL_STATE;
                 startActivity.getClass();
                 startActivity.startActivity(new Intent(startActivity, Go_To_Content.class));
                 ActivityTransitions.overrideBackTransition(startActivity);

@@ -78,7 +78,6 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                 // The wallpaper is set on a new thread, and success is reported at once without
                 // waiting for it.
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 13)).start();
-                int i = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -93,7 +92,6 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                     }
                 }
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 14)).start();
-                int i2 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -108,7 +106,6 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                     }
                 }
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 16)).start();
-                int i3 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -136,7 +133,6 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                     }
                 }
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 12)).start();
-                int i = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -151,7 +147,6 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                     }
                 }
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 15)).start();
-                int i2 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -166,7 +161,6 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                     }
                 }
                 new Thread(new WallpaperSetter(str, wallpaperManager, context, 17)).start();
-                int i3 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;

@@ -46,7 +46,6 @@ public final class WallpaperApplyTask implements Runnable {
         LinearLayout linearLayout = this.view;
         switch (this.mode) {
             case 1:
-                int i = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
                 // Hides the view passed in, which is layout2 or layout3 from the click handler.
                 linearLayout.setVisibility(8);
@@ -67,7 +66,6 @@ public final class WallpaperApplyTask implements Runnable {
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 2:
-                int i2 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
                 linearLayout.setVisibility(8);
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
@@ -82,7 +80,6 @@ public final class WallpaperApplyTask implements Runnable {
                 new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, alertDialog, context, str, wallpaperManager, 3).run();
                 return;
             case 3:
-                int i3 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
                 linearLayout.setVisibility(8);
                 if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
@@ -97,7 +94,6 @@ public final class WallpaperApplyTask implements Runnable {
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 4:
-                int i4 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
                 linearLayout.setVisibility(8);
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
@@ -110,7 +106,6 @@ public final class WallpaperApplyTask implements Runnable {
                 return;
             // Handles mode 5 and any other unlisted mode.
             default:
-                int i5 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
                 linearLayout.setVisibility(8);
                 if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
@@ -125,7 +120,6 @@ public final class WallpaperApplyTask implements Runnable {
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 0:
-                int i6 = FullscreenActivityOnline.INITIAL_STATE;
                 fullscreenActivityOnline.getClass();
                 linearLayout.setVisibility(8);
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;

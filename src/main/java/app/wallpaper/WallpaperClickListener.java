@@ -43,7 +43,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 1:
-                int i = FullscreenActivityOnline.INITIAL_STATE;
                 FullscreenActivityOnline fullscreenActivityOnline = this.activity;
                 fullscreenActivityOnline.getClass();
                 AlertDialog shownDialog = this.dialog;
@@ -72,7 +71,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 return;
             // Covers every click mode other than 0 and 1.
             default:
-                int i2 = FullscreenActivityOnline.INITIAL_STATE;
                 FullscreenActivityOnline fullscreenActivityOnline2 = this.activity;
                 fullscreenActivityOnline2.getClass();
                 AlertDialog shownDialog2 = this.dialog;
@@ -93,7 +91,6 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout4, shownDialog2, context2, str2, instance2, 1), 2000L);
                 return;
             case 0:
-                int i3 = FullscreenActivityOnline.INITIAL_STATE;
                 FullscreenActivityOnline fullscreenActivityOnline3 = this.activity;
                 fullscreenActivityOnline3.getClass();
                 AlertDialog shownDialog3 = this.dialog;

@@ -44,7 +44,6 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
         LinearLayout linearLayout = this.progressView;
         switch (this.mode) {
             case 0:
-                int i = ViewPagerFullActivity.DEFAULT_INDEX;
                 ViewPagerFullActivity viewPagerFullActivity = this.activity;
                 viewPagerFullActivity.getClass();
                 AlertDialog appDialog = this.dialog;
@@ -73,7 +72,6 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     return;
                 }
             case 1:
-                int i2 = ViewPagerFullActivity.DEFAULT_INDEX;
                 ViewPagerFullActivity viewPagerFullActivity2 = this.activity;
                 viewPagerFullActivity2.getClass();
                 AlertDialog appDialog2 = this.dialog;
@@ -95,7 +93,6 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     return;
                 }
             default:
-                int i3 = ViewPagerFullActivity.DEFAULT_INDEX;
                 ViewPagerFullActivity viewPagerFullActivity3 = this.activity;
                 viewPagerFullActivity3.getClass();
                 AlertDialog appDialog3 = this.dialog;

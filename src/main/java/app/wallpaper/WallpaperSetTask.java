@@ -46,7 +46,6 @@ public final class WallpaperSetTask implements Runnable {
         LinearLayout linearLayout = this.loadingView;
         switch (this.mode) {
             case 0:
-                int i = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 linearLayout.setVisibility(8);
                 // The dialog is dismissed only when it is showing and the context is an Activity
@@ -65,7 +64,6 @@ public final class WallpaperSetTask implements Runnable {
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
             case 1:
-                int i2 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 linearLayout.setVisibility(8);
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
@@ -82,7 +80,6 @@ public final class WallpaperSetTask implements Runnable {
                 new WallpaperSetTask(viewPagerFullActivity, linearLayout, appDialog, context, str, wallpaperManager, 2).run();
                 return;
             case 2:
-                int i3 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 linearLayout.setVisibility(8);
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
@@ -96,7 +93,6 @@ public final class WallpaperSetTask implements Runnable {
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
             case 3:
-                int i4 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 linearLayout.setVisibility(8);
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
@@ -108,7 +104,6 @@ public final class WallpaperSetTask implements Runnable {
                 new WallpaperSetTask(viewPagerFullActivity, linearLayout, appDialog, context, str, wallpaperManager, 4).run();
                 return;
             case 4:
-                int i5 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 linearLayout.setVisibility(8);
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
@@ -122,7 +117,6 @@ public final class WallpaperSetTask implements Runnable {
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
             default:
-                int i6 = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 linearLayout.setVisibility(8);
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
