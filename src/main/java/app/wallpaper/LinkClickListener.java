@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.MainActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Link button clicks of Go_To_Content.
@@ -35,7 +34,6 @@ public final class LinkClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: // open MainActivity
             {
-                InterstitialAd ad = Go_To_Content.interstitialAdPrimary;
                 Intent intent = new Intent(activity, MainActivity.class);
                 // A SecurityException is only logged, and the user stays on this screen.
                 try {
@@ -48,7 +46,6 @@ public final class LinkClickListener implements View.OnClickListener {
 
             case 1: // open developer page on Play Store
             {
-                InterstitialAd ad = Go_To_Content.interstitialAdPrimary;
                 Intent intent =
                         new Intent(
                                 Intent.ACTION_VIEW,
@@ -77,7 +74,6 @@ public final class LinkClickListener implements View.OnClickListener {
 
             default: // open market:// rate intent with fallback
             {
-                InterstitialAd ad = Go_To_Content.interstitialAdPrimary;
                 Intent marketIntent =
                         new Intent(
                                 Intent.ACTION_VIEW,

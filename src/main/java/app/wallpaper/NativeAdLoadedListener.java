@@ -5,7 +5,6 @@ import android.app.Activity;
 import app.ui.support.AdRunnable;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -21,7 +20,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        InterstitialAd interstitial = Go_To_Content.interstitialAdPrimary;
         Activity activity = this.activity;
         // An activity that is destroyed, finishing or being recreated cannot show the ad, so the
         // ad is destroyed to release it. Otherwise AdRunnable receives it on the UI thread.
