@@ -28,12 +28,11 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
         if (position != 2) return;
         // Show the Toast once, then set the flag to false
         Context context = this.activity;
-        SharedPreferences prefs = context.getSharedPreferences("appPrefs", 0);
+        SharedPreferences prefs = context.getSharedPreferences("appPrefs", Context.MODE_PRIVATE);
         // A missing key reads as true, so a fresh install shows the hint. apply() updates the
         // in-memory value at once, so later calls see false.
         if (prefs.getBoolean("isFirstTimeSwipeInfo", true)) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(context, "You can swipe down to refresh wallpapers", 1).show();
+            Toast.makeText(context, "You can swipe down to refresh wallpapers", Toast.LENGTH_LONG).show();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("isFirstTimeSwipeInfo", false);
             editor.apply();

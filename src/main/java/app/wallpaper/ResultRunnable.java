@@ -2,6 +2,7 @@ package app.wallpaper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -80,7 +81,7 @@ public final class ResultRunnable implements Runnable {
                     return;
                 }
                 FullscreenActivityOnline fullscreenActivityOnline = (FullscreenActivityOnline) bitmapLoadTarget2.activity;
-                fullscreenActivityOnline.loadingLayout.setVisibility(8);
+                fullscreenActivityOnline.loadingLayout.setVisibility(View.GONE);
                 Context context2 = this.context;
                 // Inflated with no parent; the dialog provides the window it is placed in.
                 View viewInflate = LayoutInflater.from(context2).inflate(R.layout.menu_layout, null);
@@ -99,7 +100,7 @@ public final class ResultRunnable implements Runnable {
                 Objects.requireNonNull(window);
                 // Color 0 is fully transparent, so only the inflated card is drawn and not a
                 // window frame.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 AnimationPlayer animationPlayer = new AnimationPlayer();
                 animationPlayer.animator = ViewAnimations.createPopAnimator(cardView);
@@ -133,8 +134,7 @@ public final class ResultRunnable implements Runnable {
                         return;
                     }
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context3, "Failed: " + str3, 0).show();
+                Toast.makeText(context3, "Failed: " + str3, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.wallpaper;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.wallpaper.util.ActivityTransitions;
@@ -50,7 +51,7 @@ public final class StartScreenTask implements Runnable {
                 return;
             case 0:
                 // 0 is View.VISIBLE; the layout must be visible before the pop animation runs.
-                startActivity.layoutRoot.setVisibility(0);
+                startActivity.layoutRoot.setVisibility(View.VISIBLE);
                 AnimationPlayer animationPlayer2 = new AnimationPlayer();
                 animationPlayer2.animator = ViewAnimations.createPopAnimator(startActivity.layoutRoot);
                 animationPlayer2.start();

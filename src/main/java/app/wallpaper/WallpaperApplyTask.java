@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,7 +49,7 @@ public final class WallpaperApplyTask implements Runnable {
             case 1:
                 fullscreenActivityOnline.getClass();
                 // Hides the view passed in, which is layout2 or layout3 from the click handler.
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 // Dismisses only when the dialog is showing and the context is an Activity that is
                 // not finishing. Otherwise the dialog is left as it is. If dismissal still throws
                 // IllegalArgumentException, it is logged and ignored.
@@ -67,7 +68,7 @@ public final class WallpaperApplyTask implements Runnable {
                 return;
             case 2:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
                 // When the ad is null by now, the mode without an ad applies the wallpaper.
                 if (interstitialAd != null) {
@@ -81,7 +82,7 @@ public final class WallpaperApplyTask implements Runnable {
                 return;
             case 3:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         alertDialog.dismiss();
@@ -95,7 +96,7 @@ public final class WallpaperApplyTask implements Runnable {
                 return;
             case 4:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
                 if (interstitialAd2 != null) {
                     interstitialAd2.show(fullscreenActivityOnline);
@@ -107,7 +108,7 @@ public final class WallpaperApplyTask implements Runnable {
             // Handles mode 5 and any other unlisted mode.
             default:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         alertDialog.dismiss();
@@ -121,7 +122,7 @@ public final class WallpaperApplyTask implements Runnable {
                 return;
             case 0:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
                 if (interstitialAd3 != null) {
                     interstitialAd3.show(fullscreenActivityOnline);

@@ -49,7 +49,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // The dialog is made non-cancelable so it cannot be dismissed during the 2000 ms
                 // wait.
                 shownDialog.setCancelable(false);
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
                 Context context = this.context;
                 // Uses the application context so the manager is not tied to the activity.
                 WallpaperManager instance = WallpaperManager.getInstance(context.getApplicationContext());
@@ -59,14 +59,14 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // runs, since it may have changed during the delay.
                 if (interstitialAd != null) {
                     LinearLayout linearLayout = this.layout2;
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // layout2 is shown on the ad path and layout3 on the direct path. The apply
                     // task hides whichever one it receives after 2000 ms.
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, shownDialog, context, str, instance, 4), 2000L);
                     return;
                 }
                 LinearLayout linearLayout2 = this.layout3;
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout2, shownDialog, context, str, instance, 5), 2000L);
                 return;
             // Covers every click mode other than 0 and 1.
@@ -75,19 +75,19 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 fullscreenActivityOnline2.getClass();
                 AlertDialog shownDialog2 = this.dialog;
                 shownDialog2.setCancelable(false);
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
                 Context context2 = this.context;
                 WallpaperManager instance2 = WallpaperManager.getInstance(context2.getApplicationContext());
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
                 String str2 = this.message;
                 if (interstitialAd2 != null) {
                     LinearLayout linearLayout3 = this.layout2;
-                    linearLayout3.setVisibility(0);
+                    linearLayout3.setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout3, shownDialog2, context2, str2, instance2, 0), 2000L);
                     return;
                 }
                 LinearLayout linearLayout4 = this.layout3;
-                linearLayout4.setVisibility(0);
+                linearLayout4.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout4, shownDialog2, context2, str2, instance2, 1), 2000L);
                 return;
             case 0:
@@ -95,19 +95,19 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 fullscreenActivityOnline3.getClass();
                 AlertDialog shownDialog3 = this.dialog;
                 shownDialog3.setCancelable(false);
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
                 Context context3 = this.context;
                 WallpaperManager instance3 = WallpaperManager.getInstance(context3.getApplicationContext());
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
                 String str3 = this.message;
                 if (interstitialAd3 != null) {
                     LinearLayout linearLayout5 = this.layout2;
-                    linearLayout5.setVisibility(0);
+                    linearLayout5.setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout5, shownDialog3, context3, str3, instance3, 2), 2000L);
                     return;
                 }
                 LinearLayout linearLayout6 = this.layout3;
-                linearLayout6.setVisibility(0);
+                linearLayout6.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout6, shownDialog3, context3, str3, instance3, 3), 2000L);
                 return;
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,7 +48,7 @@ public final class WallpaperSetTask implements Runnable {
         switch (this.mode) {
             case 0:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 // The dialog is dismissed only when it is showing and the context is an Activity
                 // that is not finishing. An IllegalArgumentException from dismiss is logged and
                 // does not stop the wallpaper from being set.
@@ -65,7 +66,7 @@ public final class WallpaperSetTask implements Runnable {
                 return;
             case 1:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
                 // The ad field is read again here rather than at click time. If no secondary ad is
                 // present any more, the task mode without an ad runs instead.
@@ -81,7 +82,7 @@ public final class WallpaperSetTask implements Runnable {
                 return;
             case 2:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
@@ -94,7 +95,7 @@ public final class WallpaperSetTask implements Runnable {
                 return;
             case 3:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
                 if (interstitialAd2 != null) {
                     interstitialAd2.show(viewPagerFullActivity);
@@ -105,7 +106,7 @@ public final class WallpaperSetTask implements Runnable {
                 return;
             case 4:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
@@ -118,7 +119,7 @@ public final class WallpaperSetTask implements Runnable {
                 return;
             default:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
                 if (interstitialAd3 != null) {
                     interstitialAd3.show(viewPagerFullActivity);
