@@ -40,22 +40,22 @@ public final class ResultRunnable implements Runnable {
      * For modes 0 and 1. host must be an Activity, and message holds the saved file path that the
      * menu listeners receive.
      */
-    public ResultRunnable(BitmapLoadTarget bitmapLoadTarget, Activity activity, Context context, String str, int mode) {
+    public ResultRunnable(BitmapLoadTarget bitmapLoadTarget, Activity activity, Context context, String path, int mode) {
         this.mode = mode;
         this.owner = bitmapLoadTarget;
         this.host = activity;
         this.context = context;
-        this.message = str;
+        this.message = path;
     }
 
     /**
      * Always mode 2. message is the error text, null on success. host is the written file and may
      * be null.
      */
-    public ResultRunnable(ImageFunctions.PreviewDialogFragment previewDialogFragment, String str, File file, Context context) {
+    public ResultRunnable(ImageFunctions.PreviewDialogFragment previewDialogFragment, String error, File file, Context context) {
         this.mode = 2;
         this.owner = previewDialogFragment;
-        this.message = str;
+        this.message = error;
         this.host = file;
         this.context = context;
     }
@@ -67,11 +67,9 @@ public final class ResultRunnable implements Runnable {
                 BitmapLoadTarget bitmapLoadTarget = (BitmapLoadTarget) this.owner;
                 bitmapLoadTarget.getClass();
                 Handler handler = new Handler(Looper.getMainLooper());
-                Context context = this.context;
-                String str = this.message;
                 // Re-posts itself as mode 1 after 700 ms on the main looper. The activity can
                 // finish during that wait, so mode 1 checks its state again.
-                handler.postDelayed(new ResultRunnable(bitmapLoadTarget, (Activity) this.host, context, str, 1), 700L);
+                handler.postDelayed(new ResultRunnable(bitmapLoadTarget, (Activity) this.host, this.context, this.message, 1), 700L);
                 return;
             case 1:
                 BitmapLoadTarget bitmapLoadTarget2 = (BitmapLoadTarget) this.owner;
@@ -82,18 +80,18 @@ public final class ResultRunnable implements Runnable {
                 }
                 FullscreenActivityOnline fullscreenActivityOnline = (FullscreenActivityOnline) bitmapLoadTarget2.activity;
                 fullscreenActivityOnline.loadingLayout.setVisibility(View.GONE);
-                Context context2 = this.context;
+                Context context = this.context;
                 // Inflated with no parent; the dialog provides the window it is placed in.
-                View viewInflate = LayoutInflater.from(context2).inflate(R.layout.menu_layout, null);
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
-                dialogBuilder.setView(viewInflate);
-                CardView cardView = (CardView) viewInflate.findViewById(R.id.card);
-                LinearLayout ll_set_wallpaper = (LinearLayout) viewInflate.findViewById(R.id.ll_set_wallpaper);
-                LinearLayout llShare = (LinearLayout) viewInflate.findViewById(R.id.ll_share);
-                LinearLayout llInfo = (LinearLayout) viewInflate.findViewById(R.id.ll_info);
-                LinearLayout ll1 = (LinearLayout) viewInflate.findViewById(R.id.ll1);
-                LinearLayout ll2 = (LinearLayout) viewInflate.findViewById(R.id.ll2);
-                LinearLayout ll3 = (LinearLayout) viewInflate.findViewById(R.id.ll3);
+                View menuView = LayoutInflater.from(context).inflate(R.layout.menu_layout, null);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                dialogBuilder.setView(menuView);
+                CardView cardView = menuView.findViewById(R.id.card);
+                LinearLayout homeScreenOption = menuView.findViewById(R.id.ll_set_wallpaper);
+                LinearLayout lockScreenOption = menuView.findViewById(R.id.ll_share);
+                LinearLayout bothScreensOption = menuView.findViewById(R.id.ll_info);
+                LinearLayout optionsLayout = menuView.findViewById(R.id.ll1);
+                LinearLayout fallbackLayout = menuView.findViewById(R.id.ll2);
+                LinearLayout adLayout = menuView.findViewById(R.id.ll3);
                 AlertDialog dialog = dialogBuilder.create();
                 Window window = dialog.getWindow();
                 // Fails fast with NullPointerException before show() if the dialog has no window.
@@ -108,33 +106,31 @@ public final class ResultRunnable implements Runnable {
                 animationPlayer.start();
                 // All three listeners get the same views, dialog and path; only the final mode
                 // argument selects the action.
-                ll_set_wallpaper.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, ll1, context2, ll3, this.message, ll2, 2));
-                llShare.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, ll1, context2, ll3, this.message, ll2, 0));
-                llInfo.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, ll1, context2, ll3, this.message, ll2, 1));
-                ll_set_wallpaper.setOnTouchListener(new ScaleTouchListener(0));
-                llShare.setOnTouchListener(new ScaleTouchListener(0));
-                llInfo.setOnTouchListener(new ScaleTouchListener(0));
+                homeScreenOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, fallbackLayout, 2));
+                lockScreenOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, fallbackLayout, 0));
+                bothScreensOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, fallbackLayout, 1));
+                homeScreenOption.setOnTouchListener(new ScaleTouchListener(0));
+                lockScreenOption.setOnTouchListener(new ScaleTouchListener(0));
+                bothScreensOption.setOnTouchListener(new ScaleTouchListener(0));
                 return;
             default:
-                String str2 = ImageFunctions.downloadDir;
                 ImageFunctions.PreviewDialogFragment previewDialogFragment = (ImageFunctions.PreviewDialogFragment) this.owner;
                 // The fragment may have been detached while the PNG was written, so it is
                 // dismissed only while attached.
                 if (previewDialogFragment.isAdded()) {
                     previewDialogFragment.dismissAllowingStateLoss();
                 }
-                String str3 = this.message;
-                Context context3 = this.context;
+                String error = this.message;
                 // Shares only when there was no error and a file exists. If both are null, the
                 // toast reads "Failed: null".
-                if (str3 == null) {
+                if (error == null) {
                     File file = (File) this.host;
                     if (file != null) {
-                        ImageFunctions.shareImage(context3, file.getAbsolutePath());
+                        ImageFunctions.shareImage(this.context, file.getAbsolutePath());
                         return;
                     }
                 }
-                Toast.makeText(context3, "Failed: " + str3, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, "Failed: " + error, Toast.LENGTH_SHORT).show();
                 return;
         }
     }
