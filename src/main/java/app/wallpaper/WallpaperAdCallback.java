@@ -26,12 +26,12 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
     public final int mode;
     public final WallpaperManager wallpaperManager;
 
-    public WallpaperAdCallback(ViewPagerFullActivity viewPagerFullActivity, AlertDialog appDialog, Context context, String str, WallpaperManager wallpaperManager, int i) {
-        this.mode = i;
-        this.activity = viewPagerFullActivity;
-        this.dialog = appDialog;
+    public WallpaperAdCallback(ViewPagerFullActivity activity, AlertDialog dialog, Context context, String imagePath, WallpaperManager wallpaperManager, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
         this.context = context;
-        this.imagePath = str;
+        this.imagePath = imagePath;
         this.wallpaperManager = wallpaperManager;
     }
 
@@ -57,7 +57,7 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         ViewPagerFullActivity viewPagerFullActivity = this.activity;
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        String str = this.imagePath;
+        String imagePath = this.imagePath;
         Context context = this.context;
         AlertDialog appDialog = this.dialog;
         switch (this.mode) {
@@ -71,13 +71,13 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e5) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e5.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
                 // The wallpaper is set on a new thread, and success is reported at once without
                 // waiting for it.
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 13)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 13)).start();
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -87,11 +87,11 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e6) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e6.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 14)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 14)).start();
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -101,11 +101,11 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e7) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e7.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 16)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 16)).start();
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -116,7 +116,7 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         ViewPagerFullActivity viewPagerFullActivity = this.activity;
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        String str = this.imagePath;
+        String imagePath = this.imagePath;
         Context context = this.context;
         AlertDialog appDialog = this.dialog;
         switch (this.mode) {
@@ -128,11 +128,11 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e5) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e5.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 12)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 12)).start();
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -142,11 +142,11 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e6) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e6.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 15)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 15)).start();
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
@@ -156,11 +156,11 @@ public final class WallpaperAdCallback extends FullScreenContentCallback {
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e7) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e7.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 17)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 17)).start();
                 viewPagerFullActivity.getClass();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;

@@ -21,35 +21,35 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public final class WallpaperApplyTask implements Runnable {
     public final int mode;
     public final FullscreenActivityOnline activity;
-    public final LinearLayout view;
+    public final LinearLayout loadingView;
     public final AlertDialog dialog;
     public final Context context;
-    public final String message;
+    public final String imagePath;
     public final WallpaperManager wallpaperManager;
 
-    public WallpaperApplyTask(FullscreenActivityOnline activity, LinearLayout view, AlertDialog dialog, Context context, String message, WallpaperManager wallpaperManager, int mode) {
+    public WallpaperApplyTask(FullscreenActivityOnline activity, LinearLayout loadingView, AlertDialog dialog, Context context, String imagePath, WallpaperManager wallpaperManager, int mode) {
         this.mode = mode;
         this.activity = activity;
-        this.view = view;
+        this.loadingView = loadingView;
         this.dialog = dialog;
         this.context = context;
-        this.message = message;
+        this.imagePath = imagePath;
         this.wallpaperManager = wallpaperManager;
     }
 
     @Override
     public final void run() {
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        String str = this.message;
+        String imagePath = this.imagePath;
         Context context = this.context;
         AlertDialog alertDialog = this.dialog;
         FullscreenActivityOnline fullscreenActivityOnline = this.activity;
-        LinearLayout linearLayout = this.view;
+        LinearLayout loadingView = this.loadingView;
         switch (this.mode) {
             case 1:
                 fullscreenActivityOnline.getClass();
-                // Hides the view passed in, which is layout2 or layout3 from the click handler.
-                linearLayout.setVisibility(View.GONE);
+                // Hides the view passed in, which is adLayout or fallbackLayout from the click handler.
+                loadingView.setVisibility(View.GONE);
                 // Dismisses only when the dialog is showing and the context is an Activity that is
                 // not finishing. Otherwise the dialog is left as it is. If dismissal still throws
                 // IllegalArgumentException, it is logged and ignored.
@@ -62,74 +62,74 @@ public final class WallpaperApplyTask implements Runnable {
                 }
                 // The wallpaper is set on a new thread, off the main thread. showWallpaperSetAndFinish runs
                 // immediately, before the setter finishes.
-                WallpaperSetter wallpaperSetter = new WallpaperSetter(str, wallpaperManager, context, 1);
+                WallpaperSetter wallpaperSetter = new WallpaperSetter(imagePath, wallpaperManager, context, 1);
                 new Thread(wallpaperSetter).start();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 2:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
                 // When the ad is null by now, the mode without an ad applies the wallpaper.
                 if (interstitialAd != null) {
                     interstitialAd.show(fullscreenActivityOnline);
                     // The callback is attached right after show(). Applying the wallpaper then
                     // waits on the ad's full-screen callbacks.
-                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 1));
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, imagePath, wallpaperManager, 1));
                     return;
                 }
-                new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, alertDialog, context, str, wallpaperManager, 3).run();
+                new WallpaperApplyTask(fullscreenActivityOnline, loadingView, alertDialog, context, imagePath, wallpaperManager, 3).run();
                 return;
             case 3:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         alertDialog.dismiss();
-                    } catch (IllegalArgumentException e2) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e2.getMessage())));
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e.getMessage())));
                     }
                 }
-                WallpaperSetter wallpaperSetter2 = new WallpaperSetter(str, wallpaperManager, context, 2);
+                WallpaperSetter wallpaperSetter2 = new WallpaperSetter(imagePath, wallpaperManager, context, 2);
                 new Thread(wallpaperSetter2).start();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 4:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
                 if (interstitialAd2 != null) {
                     interstitialAd2.show(fullscreenActivityOnline);
-                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 2));
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, imagePath, wallpaperManager, 2));
                     return;
                 }
-                new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, alertDialog, context, str, wallpaperManager, 5).run();
+                new WallpaperApplyTask(fullscreenActivityOnline, loadingView, alertDialog, context, imagePath, wallpaperManager, 5).run();
                 return;
             // Handles mode 5 and any other unlisted mode.
             default:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 if (alertDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         alertDialog.dismiss();
-                    } catch (IllegalArgumentException e3) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e3.getMessage())));
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e.getMessage())));
                     }
                 }
-                WallpaperSetter wallpaperSetter3 = new WallpaperSetter(str, wallpaperManager, context, 0);
+                WallpaperSetter wallpaperSetter3 = new WallpaperSetter(imagePath, wallpaperManager, context, 0);
                 new Thread(wallpaperSetter3).start();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 0:
                 fullscreenActivityOnline.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
                 if (interstitialAd3 != null) {
                     interstitialAd3.show(fullscreenActivityOnline);
-                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, str, wallpaperManager, 0));
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new FullscreenAdCallback(fullscreenActivityOnline, alertDialog, context, imagePath, wallpaperManager, 0));
                     return;
                 }
-                new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, alertDialog, context, str, wallpaperManager, 1).run();
+                new WallpaperApplyTask(fullscreenActivityOnline, loadingView, alertDialog, context, imagePath, wallpaperManager, 1).run();
                 return;
         }
     }

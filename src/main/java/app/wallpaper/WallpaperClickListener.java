@@ -22,21 +22,21 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final int mode;
     public final FullscreenActivityOnline activity;
     public final AlertDialog dialog;
-    public final LinearLayout layout;
+    public final LinearLayout optionsLayout;
     public final Context context;
-    public final LinearLayout layout2;
-    public final String message;
-    public final LinearLayout layout3;
+    public final LinearLayout adLayout;
+    public final String imagePath;
+    public final LinearLayout fallbackLayout;
 
-    public WallpaperClickListener(FullscreenActivityOnline activity, AlertDialog dialog, LinearLayout layout, Context context, LinearLayout layout2, String message, LinearLayout layout3, int mode) {
+    public WallpaperClickListener(FullscreenActivityOnline activity, AlertDialog dialog, LinearLayout optionsLayout, Context context, LinearLayout adLayout, String imagePath, LinearLayout fallbackLayout, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
-        this.layout = layout;
+        this.optionsLayout = optionsLayout;
         this.context = context;
-        this.layout2 = layout2;
-        this.message = message;
-        this.layout3 = layout3;
+        this.adLayout = adLayout;
+        this.imagePath = imagePath;
+        this.fallbackLayout = fallbackLayout;
     }
 
     @Override
@@ -49,25 +49,25 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // The dialog is made non-cancelable so it cannot be dismissed during the 2000 ms
                 // wait.
                 shownDialog.setCancelable(false);
-                this.layout.setVisibility(View.GONE);
+                this.optionsLayout.setVisibility(View.GONE);
                 Context context = this.context;
                 // Uses the application context so the manager is not tied to the activity.
-                WallpaperManager instance = WallpaperManager.getInstance(context.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
-                String str = this.message;
+                String imagePath = this.imagePath;
                 // Ad availability is read at click time. The apply task reads it again when it
                 // runs, since it may have changed during the delay.
                 if (interstitialAd != null) {
-                    LinearLayout linearLayout = this.layout2;
+                    LinearLayout linearLayout = this.adLayout;
                     linearLayout.setVisibility(View.VISIBLE);
-                    // layout2 is shown on the ad path and layout3 on the direct path. The apply
+                    // adLayout is shown on the ad path and fallbackLayout on the direct path. The apply
                     // task hides whichever one it receives after 2000 ms.
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, shownDialog, context, str, instance, 4), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, shownDialog, context, imagePath, wallpaperManager, 4), 2000L);
                     return;
                 }
-                LinearLayout linearLayout2 = this.layout3;
+                LinearLayout linearLayout2 = this.fallbackLayout;
                 linearLayout2.setVisibility(View.VISIBLE);
-                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout2, shownDialog, context, str, instance, 5), 2000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout2, shownDialog, context, imagePath, wallpaperManager, 5), 2000L);
                 return;
             // Covers every click mode other than 0 and 1.
             default:
@@ -75,40 +75,40 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 fullscreenActivityOnline2.getClass();
                 AlertDialog shownDialog2 = this.dialog;
                 shownDialog2.setCancelable(false);
-                this.layout.setVisibility(View.GONE);
+                this.optionsLayout.setVisibility(View.GONE);
                 Context context2 = this.context;
-                WallpaperManager instance2 = WallpaperManager.getInstance(context2.getApplicationContext());
+                WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(context2.getApplicationContext());
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
-                String str2 = this.message;
+                String imagePath2 = this.imagePath;
                 if (interstitialAd2 != null) {
-                    LinearLayout linearLayout3 = this.layout2;
+                    LinearLayout linearLayout3 = this.adLayout;
                     linearLayout3.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout3, shownDialog2, context2, str2, instance2, 0), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout3, shownDialog2, context2, imagePath2, wallpaperManager2, 0), 2000L);
                     return;
                 }
-                LinearLayout linearLayout4 = this.layout3;
+                LinearLayout linearLayout4 = this.fallbackLayout;
                 linearLayout4.setVisibility(View.VISIBLE);
-                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout4, shownDialog2, context2, str2, instance2, 1), 2000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout4, shownDialog2, context2, imagePath2, wallpaperManager2, 1), 2000L);
                 return;
             case 0:
                 FullscreenActivityOnline fullscreenActivityOnline3 = this.activity;
                 fullscreenActivityOnline3.getClass();
                 AlertDialog shownDialog3 = this.dialog;
                 shownDialog3.setCancelable(false);
-                this.layout.setVisibility(View.GONE);
+                this.optionsLayout.setVisibility(View.GONE);
                 Context context3 = this.context;
-                WallpaperManager instance3 = WallpaperManager.getInstance(context3.getApplicationContext());
+                WallpaperManager wallpaperManager3 = WallpaperManager.getInstance(context3.getApplicationContext());
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
-                String str3 = this.message;
+                String imagePath3 = this.imagePath;
                 if (interstitialAd3 != null) {
-                    LinearLayout linearLayout5 = this.layout2;
+                    LinearLayout linearLayout5 = this.adLayout;
                     linearLayout5.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout5, shownDialog3, context3, str3, instance3, 2), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout5, shownDialog3, context3, imagePath3, wallpaperManager3, 2), 2000L);
                     return;
                 }
-                LinearLayout linearLayout6 = this.layout3;
+                LinearLayout linearLayout6 = this.fallbackLayout;
                 linearLayout6.setVisibility(View.VISIBLE);
-                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout6, shownDialog3, context3, str3, instance3, 3), 2000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout6, shownDialog3, context3, imagePath3, wallpaperManager3, 3), 2000L);
                 return;
         }
     }

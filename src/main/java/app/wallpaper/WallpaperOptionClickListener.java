@@ -26,22 +26,22 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
     public final LinearLayout fallbackLayout;
     public final String imagePath;
     public final int mode;
-    public final LinearLayout progressView;
+    public final LinearLayout optionsLayout;
 
-    public WallpaperOptionClickListener(ViewPagerFullActivity viewPagerFullActivity, AlertDialog appDialog, LinearLayout linearLayout, Context context, LinearLayout linearLayout2, String str, LinearLayout linearLayout3, int i) {
-        this.mode = i;
-        this.activity = viewPagerFullActivity;
-        this.dialog = appDialog;
-        this.progressView = linearLayout;
+    public WallpaperOptionClickListener(ViewPagerFullActivity activity, AlertDialog dialog, LinearLayout optionsLayout, Context context, LinearLayout adLayout, String imagePath, LinearLayout fallbackLayout, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+        this.optionsLayout = optionsLayout;
         this.context = context;
-        this.adLayout = linearLayout2;
-        this.imagePath = str;
-        this.fallbackLayout = linearLayout3;
+        this.adLayout = adLayout;
+        this.imagePath = imagePath;
+        this.fallbackLayout = fallbackLayout;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        LinearLayout linearLayout = this.progressView;
+        LinearLayout optionsLayout = this.optionsLayout;
         switch (this.mode) {
             case 0:
                 ViewPagerFullActivity viewPagerFullActivity = this.activity;
@@ -50,11 +50,11 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 // The dialog is made non-cancelable so it stays up during the 2000 ms wait.
                 // WallpaperSetTask or WallpaperAdCallback closes it later.
                 appDialog.setCancelable(false);
-                linearLayout.setVisibility(View.GONE);
+                optionsLayout.setVisibility(View.GONE);
                 Context context = this.context;
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context.getApplicationContext());
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
-                String str = this.imagePath;
+                String imagePath = this.imagePath;
                 // Ad availability decides which layout is shown now and which task mode runs. The
                 // visible layout is passed to the task, which hides it when it runs.
                 if (interstitialAd != null) {
@@ -62,13 +62,13 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     linearLayout2.setVisibility(View.VISIBLE);
                     // Posted to the main looper, so after 2000 ms the task runs on the UI thread,
                     // where it may show the ad and touch views.
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity, linearLayout2, appDialog, context, str, wallpaperManager, 3), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity, linearLayout2, appDialog, context, imagePath, wallpaperManager, 3), 2000L);
                     return;
                 } else {
                     LinearLayout linearLayout3 = this.fallbackLayout;
                     linearLayout3.setVisibility(View.VISIBLE);
                     // Without an ad, task mode 4 sets the wallpaper directly once the delay ends.
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity, linearLayout3, appDialog, context, str, wallpaperManager, 4), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity, linearLayout3, appDialog, context, imagePath, wallpaperManager, 4), 2000L);
                     return;
                 }
             case 1:
@@ -76,20 +76,20 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 viewPagerFullActivity2.getClass();
                 AlertDialog appDialog2 = this.dialog;
                 appDialog2.setCancelable(false);
-                linearLayout.setVisibility(View.GONE);
+                optionsLayout.setVisibility(View.GONE);
                 Context context2 = this.context;
                 WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(context2.getApplicationContext());
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
-                String str2 = this.imagePath;
+                String imagePath2 = this.imagePath;
                 if (interstitialAd2 != null) {
                     LinearLayout linearLayout4 = this.adLayout;
                     linearLayout4.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity2, linearLayout4, appDialog2, context2, str2, wallpaperManager2, 5), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity2, linearLayout4, appDialog2, context2, imagePath2, wallpaperManager2, 5), 2000L);
                     return;
                 } else {
                     LinearLayout linearLayout5 = this.fallbackLayout;
                     linearLayout5.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity2, linearLayout5, appDialog2, context2, str2, wallpaperManager2, 0), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity2, linearLayout5, appDialog2, context2, imagePath2, wallpaperManager2, 0), 2000L);
                     return;
                 }
             default:
@@ -97,20 +97,20 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                 viewPagerFullActivity3.getClass();
                 AlertDialog appDialog3 = this.dialog;
                 appDialog3.setCancelable(false);
-                linearLayout.setVisibility(View.GONE);
+                optionsLayout.setVisibility(View.GONE);
                 Context context3 = this.context;
                 WallpaperManager wallpaperManager3 = WallpaperManager.getInstance(context3.getApplicationContext());
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
-                String str3 = this.imagePath;
+                String imagePath3 = this.imagePath;
                 if (interstitialAd3 != null) {
                     LinearLayout linearLayout6 = this.adLayout;
                     linearLayout6.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity3, linearLayout6, appDialog3, context3, str3, wallpaperManager3, 1), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity3, linearLayout6, appDialog3, context3, imagePath3, wallpaperManager3, 1), 2000L);
                     return;
                 } else {
                     LinearLayout linearLayout7 = this.fallbackLayout;
                     linearLayout7.setVisibility(View.VISIBLE);
-                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity3, linearLayout7, appDialog3, context3, str3, wallpaperManager3, 2), 2000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity3, linearLayout7, appDialog3, context3, imagePath3, wallpaperManager3, 2), 2000L);
                     return;
                 }
         }

@@ -27,46 +27,46 @@ public final class WallpaperSetTask implements Runnable {
     public final int mode;
     public final WallpaperManager wallpaperManager;
 
-    public WallpaperSetTask(ViewPagerFullActivity viewPagerFullActivity, LinearLayout linearLayout, AlertDialog appDialog, Context context, String str, WallpaperManager wallpaperManager, int i) {
-        this.mode = i;
-        this.activity = viewPagerFullActivity;
-        this.loadingView = linearLayout;
-        this.dialog = appDialog;
+    public WallpaperSetTask(ViewPagerFullActivity activity, LinearLayout loadingView, AlertDialog dialog, Context context, String imagePath, WallpaperManager wallpaperManager, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.loadingView = loadingView;
+        this.dialog = dialog;
         this.context = context;
-        this.imagePath = str;
+        this.imagePath = imagePath;
         this.wallpaperManager = wallpaperManager;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        String str = this.imagePath;
+        String imagePath = this.imagePath;
         Context context = this.context;
         AlertDialog appDialog = this.dialog;
         ViewPagerFullActivity viewPagerFullActivity = this.activity;
-        LinearLayout linearLayout = this.loadingView;
+        LinearLayout loadingView = this.loadingView;
         switch (this.mode) {
             case 0:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 // The dialog is dismissed only when it is showing and the context is an Activity
                 // that is not finishing. An IllegalArgumentException from dismiss is logged and
                 // does not stop the wallpaper from being set.
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e5) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e5.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
                 // The wallpaper is applied on a separate thread, and showSuccessAndFinish runs
                 // immediately without waiting for that thread.
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 9)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 9)).start();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
             case 1:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 InterstitialAd interstitialAd = Go_To_Content.interstitialAdSecondary;
                 // The ad field is read again here rather than at click time. If no secondary ad is
                 // present any more, the task mode without an ad runs instead.
@@ -75,58 +75,58 @@ public final class WallpaperSetTask implements Runnable {
                     // The callback's mode selects the WallpaperSetter variant run after the ad
                     // closes or fails. Task mode 1 maps to callback 2, task 3 to callback 0, and
                     // the default to callback 1.
-                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 2));
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, imagePath, wallpaperManager, 2));
                     return;
                 }
-                new WallpaperSetTask(viewPagerFullActivity, linearLayout, appDialog, context, str, wallpaperManager, 2).run();
+                new WallpaperSetTask(viewPagerFullActivity, loadingView, appDialog, context, imagePath, wallpaperManager, 2).run();
                 return;
             case 2:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e53) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e53.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 10)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 10)).start();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
             case 3:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 InterstitialAd interstitialAd2 = Go_To_Content.interstitialAdSecondary;
                 if (interstitialAd2 != null) {
                     interstitialAd2.show(viewPagerFullActivity);
-                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 0));
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, imagePath, wallpaperManager, 0));
                     return;
                 }
-                new WallpaperSetTask(viewPagerFullActivity, linearLayout, appDialog, context, str, wallpaperManager, 4).run();
+                new WallpaperSetTask(viewPagerFullActivity, loadingView, appDialog, context, imagePath, wallpaperManager, 4).run();
                 return;
             case 4:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 if (appDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         appDialog.dismiss();
-                    } catch (IllegalArgumentException e6) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e6.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 11)).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 11)).start();
                 ViewPagerFullActivity.showSuccessAndFinish(context);
                 return;
             default:
                 viewPagerFullActivity.getClass();
-                linearLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.GONE);
                 InterstitialAd interstitialAd3 = Go_To_Content.interstitialAdSecondary;
                 if (interstitialAd3 != null) {
                     interstitialAd3.show(viewPagerFullActivity);
-                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, str, wallpaperManager, 1));
+                    Go_To_Content.interstitialAdSecondary.setFullScreenContentCallback(new WallpaperAdCallback(viewPagerFullActivity, appDialog, context, imagePath, wallpaperManager, 1));
                     return;
                 }
-                new WallpaperSetTask(viewPagerFullActivity, linearLayout, appDialog, context, str, wallpaperManager, 0).run();
+                new WallpaperSetTask(viewPagerFullActivity, loadingView, appDialog, context, imagePath, wallpaperManager, 0).run();
                 return;
         }
     }
