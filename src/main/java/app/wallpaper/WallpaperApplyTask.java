@@ -62,8 +62,7 @@ public final class WallpaperApplyTask implements Runnable {
                 }
                 // The wallpaper is set on a new thread, off the main thread. showWallpaperSetAndFinish runs
                 // immediately, before the setter finishes.
-                WallpaperSetter wallpaperSetter = new WallpaperSetter(imagePath, wallpaperManager, context, 1);
-                new Thread(wallpaperSetter).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 1)).start();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 2:
@@ -90,8 +89,7 @@ public final class WallpaperApplyTask implements Runnable {
                         Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e.getMessage())));
                     }
                 }
-                WallpaperSetter wallpaperSetter2 = new WallpaperSetter(imagePath, wallpaperManager, context, 2);
-                new Thread(wallpaperSetter2).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 2)).start();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 4:
@@ -116,8 +114,7 @@ public final class WallpaperApplyTask implements Runnable {
                         Log.e("WallpaperSetter", "Dialog dismiss failed: ".concat(String.valueOf(e.getMessage())));
                     }
                 }
-                WallpaperSetter wallpaperSetter3 = new WallpaperSetter(imagePath, wallpaperManager, context, 0);
-                new Thread(wallpaperSetter3).start();
+                new Thread(new WallpaperSetter(imagePath, wallpaperManager, context, 0)).start();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 return;
             case 0:
