@@ -19,21 +19,21 @@ import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
  */
 public final class StartScreenTask implements Runnable {
     public final int mode;
-    public final Activity_Start startActivity;
+    public final Activity_Start activity;
 
-    public StartScreenTask(Activity_Start startActivity, int mode) {
+    public StartScreenTask(Activity_Start activity, int mode) {
         this.mode = mode;
-        this.startActivity = startActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        Activity_Start startActivity = this.startActivity;
+        Activity_Start activity = this.activity;
         switch (this.mode) {
             case 1:
-                startActivity.getClass();
+                activity.getClass();
                 AnimationPlayer animationPlayer = new AnimationPlayer();
-                ImageView imageView = startActivity.logoImage;
+                ImageView imageView = activity.logoImage;
                 AnimatorSet animatorSet = new AnimatorSet();
                 // Rotation in degrees damps from ±10 through ±6 to ±3 and ends at 0, so the logo
                 // comes to rest upright.
@@ -42,18 +42,18 @@ public final class StartScreenTask implements Runnable {
                 animationPlayer.start();
                 return;
             default:
-                startActivity.getClass();
-                startActivity.startActivity(new Intent(startActivity, Go_To_Content.class));
-                ActivityTransitions.overrideBackTransition(startActivity);
+                activity.getClass();
+                activity.startActivity(new Intent(activity, Go_To_Content.class));
+                ActivityTransitions.overrideBackTransition(activity);
                 // Finishing after starting the next activity keeps the start screen off the back
                 // stack.
-                startActivity.finish();
+                activity.finish();
                 return;
             case 0:
                 // 0 is View.VISIBLE; the layout must be visible before the pop animation runs.
-                startActivity.layoutRoot.setVisibility(View.VISIBLE);
+                activity.layoutRoot.setVisibility(View.VISIBLE);
                 AnimationPlayer animationPlayer2 = new AnimationPlayer();
-                animationPlayer2.animator = ViewAnimations.createPopAnimator(startActivity.layoutRoot);
+                animationPlayer2.animator = ViewAnimations.createPopAnimator(activity.layoutRoot);
                 animationPlayer2.start();
                 return;
         }
