@@ -36,16 +36,16 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object obj) {
+    public void onAdLoaded(Object ad) {
         switch (this.mode) {
             case 0:
-                MainActivity.rewardedAd = (RewardedAd) obj;
+                MainActivity.rewardedAd = (RewardedAd) ad;
                 // Clearing the flag after success lets the next ad dismissal request a fresh ad.
                 MainActivity.adRequested = false;
                 Log.i("FullscreenActivityOnline", "Rewarded ad (download) loaded");
                 break;
             default:
-                MainActivity.rewardedAd = (RewardedAd) obj;
+                MainActivity.rewardedAd = (RewardedAd) ad;
                 MainActivity.adRequested = false;
                 Log.i("ContentValues", "Rewarded ad (download) loaded");
                 break;
