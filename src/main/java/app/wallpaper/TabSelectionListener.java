@@ -62,7 +62,7 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
                             .inflate(
                                     R.layout.layout_custom_tab_icon, null);
             ImageView tabIcon =
-                    (ImageView) tabView.findViewById(R.id.customTabIcon);
+                    tabView.findViewById(R.id.customTabIcon);
             tabIcon.setImageResource(activity.selectedIcons[tabPosition]);
             AnimationPlayer animationPlayer = new AnimationPlayer();
             AnimatorSet animatorSet = new AnimatorSet();
