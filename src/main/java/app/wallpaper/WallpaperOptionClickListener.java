@@ -39,7 +39,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
         this.fallbackLayout = fallbackLayout;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         LinearLayout optionsLayout = this.optionsLayout;
         switch (this.mode) {

@@ -37,7 +37,7 @@ public final class WallpaperSetTask implements Runnable {
         this.wallpaperManager = wallpaperManager;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         WallpaperManager wallpaperManager = this.wallpaperManager;
         String imagePath = this.imagePath;
