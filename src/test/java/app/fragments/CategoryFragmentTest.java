@@ -83,7 +83,7 @@ public class CategoryFragmentTest {
 
     private static List<String> keys(CategoryFragment fragment) {
         List<String> keys = new ArrayList<>();
-        fragment.adapter.items.forEach(item -> keys.add(item.key));
+        fragment.adapter.items.forEach(item -> keys.add(item.url));
         return keys;
     }
 
