@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
  * Shows shuffled wallpapers in a staggered grid, with the work done on a three-thread pool.
  */
 public class RandomWallpapersFragment extends Fragment {
-    public ArrayList wallpapers;
+    public ArrayList categories;
     public int[] randomHeights = null;
     public final Random random = new Random();
     public final ExecutorService executor = Executors.newFixedThreadPool(3);

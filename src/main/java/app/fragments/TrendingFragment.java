@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  * pool and posted to the main handler.
  */
 public class TrendingFragment extends Fragment {
-    public ArrayList wallpapers;
+    public ArrayList editorsChoice;
     public ArrayList trendingWallpapers;
     public TrendingGridAdapter adapter;
     public ExecutorService executor = Executors.newFixedThreadPool(2);

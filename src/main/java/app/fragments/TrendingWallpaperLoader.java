@@ -53,9 +53,9 @@ public final class TrendingWallpaperLoader implements Runnable {
                         } catch (IOException e) {
                         }
                         Objects.requireNonNull(names);
-                        trendingFragment.wallpapers = new ArrayList<>(Arrays.asList(names));
+                        trendingFragment.editorsChoice = new ArrayList<>(Arrays.asList(names));
                         // Both lists are shuffled, so their order differs on each load.
-                        Collections.shuffle(trendingFragment.wallpapers);
+                        Collections.shuffle(trendingFragment.editorsChoice);
                         trendingFragment.trendingWallpapers = WallpaperLoader.listAllWallpapers(trendingFragment.getActivity());
                         if (trendingFragment.trendingWallpapers != null) {
                             Collections.shuffle(trendingFragment.trendingWallpapers);
@@ -86,14 +86,14 @@ public final class TrendingWallpaperLoader implements Runnable {
                         fragment.recyclerView.setItemViewCacheSize(15);
                         fragment.recyclerView.scheduleLayoutAnimation();
                     }
-                    if (fragment.wallpapers == null || fragment.wallpapers.isEmpty()) {
+                    if (fragment.editorsChoice == null || fragment.editorsChoice.isEmpty()) {
                         Log.e("FragmentWallpapers", "No trending wallpapers found.");
                         return;
                     }
                     FragmentActivity activity = fragment.getActivity();
-                    fragment.viewPager.setAdapter(new TrendingPagerAdapter(activity, fragment.wallpapers));
+                    fragment.viewPager.setAdapter(new TrendingPagerAdapter(activity, fragment.editorsChoice));
                     fragment.viewPager.setPageTransformer(new TrendingFragment.DepthPageTransformer());
-                    int size = fragment.wallpapers.size();
+                    int size = fragment.editorsChoice.size();
                     // Existing dots are removed first so a repeat run does not add a second set.
                     LinearLayout indicator = fragment.requireView().findViewById(R.id.indicatorLayout);
                     indicator.removeAllViews();

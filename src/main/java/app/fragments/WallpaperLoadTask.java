@@ -39,8 +39,8 @@ public final class WallpaperLoadTask implements Runnable {
                 if (randomWallpapersFragment.isAdded()) {
                     // The array is always recreated at the list size here, so the null branch
                     // below never runs after this line.
-                    randomWallpapersFragment.randomHeights = new int[randomWallpapersFragment.wallpapers.size()];
-                    int size = randomWallpapersFragment.wallpapers.size();
+                    randomWallpapersFragment.randomHeights = new int[randomWallpapersFragment.categories.size()];
+                    int size = randomWallpapersFragment.categories.size();
                     int[] heights = randomWallpapersFragment.randomHeights;
                     if (heights == null) {
                         randomWallpapersFragment.randomHeights = new int[size];
@@ -57,7 +57,7 @@ public final class WallpaperLoadTask implements Runnable {
                     randomWallpapersFragment.wallpaperGrid.setLayoutManager(staggeredGridLayoutManager);
                     FragmentActivity activity = randomWallpapersFragment.requireActivity();
                     RandomWallpaperAdapter adapter = new RandomWallpaperAdapter();
-                    adapter.items = randomWallpapersFragment.wallpapers;
+                    adapter.items = randomWallpapersFragment.categories;
                     adapter.activity = activity;
                     // The adapter gets the same list and heights array the fragment holds, not
                     // copies, so later changes to either show up in the grid.

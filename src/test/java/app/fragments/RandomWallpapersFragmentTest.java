@@ -55,19 +55,19 @@ public class RandomWallpapersFragmentTest {
         assertTrue(ads.getChildAt(0) instanceof NativeAdView);
 
         RecyclerView grid = fragment.wallpaperGrid;
-        assertEquals(new HashSet<>(Arrays.asList("Abstract", "Dark", "Editors Choice", "Nature")), new HashSet<>(fragment.wallpapers));
+        assertEquals(new HashSet<>(Arrays.asList("Abstract", "Dark", "Editors Choice", "Nature")), new HashSet<>(fragment.categories));
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         View item = grid.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(fragment.randomHeights[1], item.getLayoutParams().height);
-        assertEquals(fragment.wallpapers.get(1), ((TextView) item.findViewById(R.id.category_name)).getText().toString());
+        assertEquals(fragment.categories.get(1), ((TextView) item.findViewById(R.id.category_name)).getText().toString());
         ImageView image = item.findViewById(R.id.category_image);
         Looping.until(() -> image.getDrawable() != null);
 
         item.performClick();
         Intent started = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(Category_Listing_Activity.class.getName(), started.getComponent().getClassName());
-        assertEquals(fragment.wallpapers.get(1), started.getStringExtra("folder"));
+        assertEquals(fragment.categories.get(1), started.getStringExtra("folder"));
     }
 
     @Test

@@ -127,7 +127,7 @@ public class TrendingFragmentTest {
 
         ((RecyclerView) fragment.viewPager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
-        assertEquals(fragment.wallpapers, page.getStringArrayListExtra("wallpapers"));
+        assertEquals(fragment.editorsChoice, page.getStringArrayListExtra("wallpapers"));
         assertEquals(0, page.getIntExtra("position", -1));
         assertEquals("file:///android_asset/wallpapers/Editors Choice/", page.getStringExtra("prefix"));
     }

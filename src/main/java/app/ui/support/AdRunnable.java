@@ -256,9 +256,9 @@ public final class AdRunnable implements Runnable {
                 } catch (IOException ignore) {
                 }
                 if (categories != null) {
-                    randomWallpapersFragment.wallpapers = new ArrayList<>(Arrays.asList(categories));
+                    randomWallpapersFragment.categories = new ArrayList<>(Arrays.asList(categories));
                 } else {
-                    randomWallpapersFragment.wallpapers = new ArrayList<>();
+                    randomWallpapersFragment.categories = new ArrayList<>();
                     Log.d("FragmentCategory", "No categories found.");
                 }
                 WallpaperLoadTask wallpaperLoadTask = new WallpaperLoadTask(randomWallpapersFragment, 0);
