@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.wallpaper.WallpaperClickListener2;
+import app.wallpaper.DownloadOrOpenClickListener;
 
 import com.ZalvaLin.Magic5Pro.R;
 import com.bumptech.glide.Glide;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * The one-column list of a category: each item shows wallpapers/&lt;folderName&gt;/&lt;item&gt; from the
- * assets, and a tap opens the viewer through WallpaperClickListener2.
+ * assets, and a tap opens the viewer through DownloadOrOpenClickListener.
  */
 public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHolder> {
     public ArrayList<String> items;
@@ -31,7 +31,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperViewHo
     @Override
     public void onBindViewHolder(WallpaperViewHolder holder, int position) {
         Glide.with(this.context).load("file:///android_asset/wallpapers/" + this.folderName + "/" + this.items.get(position)).into(holder.image);
-        holder.itemView.setOnClickListener(new WallpaperClickListener2(this, 1, holder));
+        holder.itemView.setOnClickListener(new DownloadOrOpenClickListener(this, 1, holder));
     }
 
     @Override

@@ -4,7 +4,7 @@ import ui.ActionClickListener;
 
 import app.wallpaper.BitmapLoadTarget;
 import app.wallpaper.CallbackRegistry;
-import app.wallpaper.WallpaperClickListener2;
+import app.wallpaper.DownloadOrOpenClickListener;
 import app.wallpaper.ScaleTouchListener;
 import app.wallpaper.StoragePermissionListener;
 
@@ -212,7 +212,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         CardView card = dialog.findViewById(R.id.card_info);
         TextView dismissButton = dialog.findViewById(R.id.no);
         TextView confirmButton = dialog.findViewById(R.id.yes);
-        confirmButton.setOnClickListener(new WallpaperClickListener2(this, 0, dialog));
+        confirmButton.setOnClickListener(new DownloadOrOpenClickListener(this, 0, dialog));
         dismissButton.setOnClickListener(new ActionClickListener(4, dialog));
         dialog.show();
         // Touch scaling is attached after show(); the card then animates in over 200 ms.

@@ -24,11 +24,11 @@ import java.util.ArrayList;
  * mode they must be a WallpaperAdapter and a WallpaperViewHolder. Wrong types throw
  * ClassCastException.
  */
-public final class WallpaperClickListener2 implements View.OnClickListener {
+public final class DownloadOrOpenClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
     public final Object extra;
-    public WallpaperClickListener2(Object target, int mode, Object extra) {
+    public DownloadOrOpenClickListener(Object target, int mode, Object extra) {
         this.mode = mode;
         this.target = target;
         this.extra = extra;
