@@ -25,9 +25,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final ViewPagerFullActivity activity;
     public final int mode;
 
-    public ActionClickListener(ViewPagerFullActivity viewPagerFullActivity, int i) {
-        this.mode = i;
-        this.activity = viewPagerFullActivity;
+    public ActionClickListener(ViewPagerFullActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -35,7 +35,6 @@ public final class ActionClickListener implements View.OnClickListener {
         ViewPagerFullActivity viewPagerFullActivity = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ViewPagerFullActivity.DEFAULT_INDEX;
                 viewPagerFullActivity.getClass();
                 ActivityTransitions.overrideForwardTransition(viewPagerFullActivity);
                 viewPagerFullActivity.getOnBackPressedDispatcher().onBackPressed();
@@ -44,10 +43,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // On API 29 and below, storage permissions must be granted first. If they are
                 // missing, only the request (code 1) is issued and the action does not run, so the
                 // user has to tap again after granting.
-                if (Build.VERSION.SDK_INT <= 29) {
-                    String[] strArr = viewPagerFullActivity.storagePermissions;
-                    if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, strArr)) {
-                        ActivityCompat.requestPermissions(viewPagerFullActivity, strArr, 1);
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                    String[] permissions = viewPagerFullActivity.storagePermissions;
+                    if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, permissions)) {
+                        ActivityCompat.requestPermissions(viewPagerFullActivity, permissions, 1);
                     } else {
                         // A null prefix is stored back as empty, so the isEmpty check below cannot
                         // throw on this path.
@@ -58,9 +57,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // prefix, prefix plus entry is parsed as a Uri, loaded as a bitmap by
                         // Glide, and handed to BitmapSaveTarget mode 0.
                         if (viewPagerFullActivity.prefix.isEmpty()) {
-                            List<String> list = viewPagerFullActivity.wallpapers;
+                            List<String> wallpapers = viewPagerFullActivity.wallpapers;
                             ViewPager viewPager = viewPagerFullActivity.viewPager;
-                            if (list == null || viewPager == null) {
+                            if (wallpapers == null || viewPager == null) {
                                 Log.e("ViewPagerFullActivity", "imageList or viewPagerOnline is null");
                             } else {
                                 int currentItem = viewPager.getCurrentItem();
@@ -80,16 +79,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (viewPagerFullActivity.prefix.isEmpty()) {
-                    List<String> list2 = viewPagerFullActivity.wallpapers;
-                    ViewPager viewPager2 = viewPagerFullActivity.viewPager;
-                    if (list2 == null || viewPager2 == null) {
+                    List<String> wallpapers = viewPagerFullActivity.wallpapers;
+                    ViewPager viewPager = viewPagerFullActivity.viewPager;
+                    if (wallpapers == null || viewPager == null) {
                         Log.e("ViewPagerFullActivity", "imageList or viewPagerOnline is null");
                     } else {
-                        int currentItem2 = viewPager2.getCurrentItem();
-                        if (currentItem2 < 0 || currentItem2 >= viewPagerFullActivity.wallpapers.size()) {
+                        int currentItem = viewPager.getCurrentItem();
+                        if (currentItem < 0 || currentItem >= viewPagerFullActivity.wallpapers.size()) {
                             Log.e("ViewPagerFullActivity", "Invalid current item index");
                         } else {
-                            ImageFunctions.shareImage(viewPagerFullActivity, viewPagerFullActivity.prefix + viewPagerFullActivity.wallpapers.get(currentItem2));
+                            ImageFunctions.shareImage(viewPagerFullActivity, viewPagerFullActivity.prefix + viewPagerFullActivity.wallpapers.get(currentItem));
                         }
                     }
                 } else {
@@ -99,25 +98,24 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 // On API 29 and below, loadWithDelay runs only once the permissions are held.
                 // Above that it always runs.
-                if (Build.VERSION.SDK_INT <= 29) {
-                    String[] strArr2 = viewPagerFullActivity.storagePermissions;
-                    if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, strArr2)) {
-                        ActivityCompat.requestPermissions(viewPagerFullActivity, strArr2, 1);
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                    String[] permissions = viewPagerFullActivity.storagePermissions;
+                    if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, permissions)) {
+                        ActivityCompat.requestPermissions(viewPagerFullActivity, permissions, 1);
                     } else {
                         viewPagerFullActivity.loadWithDelay();
                     }
                 } else {
-                    int i2 = ViewPagerFullActivity.DEFAULT_INDEX;
                     viewPagerFullActivity.loadWithDelay();
                 }
                 break;
             default:
                 // Sets the wallpaper for the current pager item, passing prefix and the raw entry
                 // to loadWallpaper as separate arguments.
-                if (Build.VERSION.SDK_INT <= 29) {
-                    String[] strArr3 = viewPagerFullActivity.storagePermissions;
-                    if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, strArr3)) {
-                        ActivityCompat.requestPermissions(viewPagerFullActivity, strArr3, 1);
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+                    String[] permissions = viewPagerFullActivity.storagePermissions;
+                    if (!ViewPagerFullActivity.hasPermissions(viewPagerFullActivity, permissions)) {
+                        ActivityCompat.requestPermissions(viewPagerFullActivity, permissions, 1);
                     } else {
                         viewPagerFullActivity.loadWallpaper(viewPagerFullActivity, viewPagerFullActivity.prefix, (String) viewPagerFullActivity.wallpapers.get(viewPagerFullActivity.viewPager.getCurrentItem()));
                     }
