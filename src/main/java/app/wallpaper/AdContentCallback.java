@@ -50,7 +50,6 @@ public final class AdContentCallback extends FullScreenContentCallback {
                 Log.d("FullscreenActivityOnline", "Ad dismissed fullscreen content.");
                 // Cleared first so the check below sees null and preloads the next rewarded ad.
                 MainActivity.rewardedAd = null;
-                int i7 = FullscreenActivityOnline.INITIAL_STATE;
                 FullscreenActivityOnline fullscreenActivityOnline = (FullscreenActivityOnline) host;
                 fullscreenActivityOnline.getClass();
                 // adRequested stops a second load from starting while one is in flight.
@@ -59,9 +58,8 @@ public final class AdContentCallback extends FullScreenContentCallback {
                     MainActivity.adRequested = true;
                     RewardedAd.load(fullscreenActivityOnline, fullscreenActivityOnline.getString(R.string.rewarded_adunit_download), new AdRequest.Builder().build(), new RewardedLoadCallback(0));
                 }
-                fullscreenActivityOnline.getClass();
                 if (fullscreenActivityOnline instanceof Activity) {
-                    Toast.makeText(fullscreenActivityOnline, "Wallpaper Downloaded Successfully", 0).show();
+                    Toast.makeText(fullscreenActivityOnline, "Wallpaper Downloaded Successfully", Toast.LENGTH_SHORT).show();
                     fullscreenActivityOnline.finish();
                     break;
                 } else {
@@ -69,13 +67,11 @@ public final class AdContentCallback extends FullScreenContentCallback {
                 }
             default:
                 Log.d("ViewPagerFullActivity", "Ad dismissed fullscreen content.");
-                int i8 = ViewPagerFullActivity.DEFAULT_INDEX;
                 ViewPagerFullActivity viewPagerFullActivity = (ViewPagerFullActivity) host;
                 // Wallpaper loading continues once the ad has closed.
                 viewPagerFullActivity.loadCurrentWallpaper();
                 // Cleared and then tested, so the preload below always runs in this branch.
                 Go_To_Content.interstitialAdPrimary = null;
-                viewPagerFullActivity.getClass();
                 if (Go_To_Content.interstitialAdPrimary == null) {
                     InterstitialAd.load(viewPagerFullActivity, viewPagerFullActivity.getString(R.string.interstitial_adunit), new AdRequest.Builder().build(), new InterstitialLoadListener());
                     break;
