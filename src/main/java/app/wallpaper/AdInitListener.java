@@ -6,7 +6,6 @@ import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
 import com.google.android.gms.ads.initialization.AdapterStatus;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -28,8 +27,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
      */
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        InterstitialAd ad = activity.interstitialAdPrimary;
-
         // Log adapter statuses
         Iterator<Map.Entry<String, AdapterStatus>> iterator =
                 initializationStatus.getAdapterStatusMap().entrySet().iterator();

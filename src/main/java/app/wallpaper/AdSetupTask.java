@@ -33,7 +33,6 @@ public final class AdSetupTask implements Runnable {
         switch (taskId) {
             case 0: // load native ad
             {
-                InterstitialAd ad = activity.interstitialAdPrimary;
                 AdLoader.Builder builder = new AdLoader.Builder(
                         activity,
                         activity.getString(R.string.native_footer_override_id));
@@ -77,7 +76,6 @@ public final class AdSetupTask implements Runnable {
 
             default: // initialize MobileAds SDK
             {
-                InterstitialAd ad = activity.interstitialAdPrimary;
                 MobileAds.initialize(activity, new AdInitListener(activity));
             }
             break;

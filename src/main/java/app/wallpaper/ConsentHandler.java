@@ -5,7 +5,6 @@ import android.util.Log;
 import app.ui.consent.ConsentFormError;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Logs a consent error, if any, and starts the ad setup once ads may be requested.
@@ -24,7 +23,6 @@ public final class ConsentHandler {
     public final void handleConsentError(ConsentFormError error) {
         Go_To_Content activity = this.activity;
         if (error != null) {
-            InterstitialAd ad = Go_To_Content.interstitialAdPrimary;
             Log.w(
                     "Go_To_Content",
                     "Consent error: " + error.errorCode + " - " + error.message);

@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Dialog button clicks of Go_To_Content.
@@ -35,7 +34,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: // dismiss dialog and finish
             {
-                InterstitialAd ad = activity.interstitialAdPrimary;
                 // The dialog is dismissed before finish() so that its window is not still attached
                 // when the activity goes away.
                 dialog.dismiss();
@@ -45,7 +43,6 @@ public final class DialogClickListener implements View.OnClickListener {
 
             default: // dismiss dialog and open Play Store
             {
-                InterstitialAd ad = activity.interstitialAdPrimary;
                 dialog.dismiss();
                 Intent marketIntent =
                         new Intent(
