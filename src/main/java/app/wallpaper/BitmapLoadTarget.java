@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.view.View;
 
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
@@ -42,47 +43,45 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
                 if (((Activity) this.context).isDestroyed() || ((Activity) this.context).isFinishing()) {
                     return;
                 }
-                ((FullscreenActivityOnline) this.activity).loadingLayout.setVisibility(8);
+                ((FullscreenActivityOnline) this.activity).loadingLayout.setVisibility(View.GONE);
                 return;
             default:
-                ((ViewPagerFullActivity) this.activity).loadingLayout.setVisibility(8);
+                ((ViewPagerFullActivity) this.activity).loadingLayout.setVisibility(View.GONE);
                 return;
         }
     }
 
     @Override
-    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         switch (this.mode) {
             case 0:
-                Bitmap bitmap = (Bitmap) obj;
                 // A recycled bitmap cannot be compressed, so the save is skipped and the loading
                 // layout is hidden.
                 if (!bitmap.isRecycled()) {
                     // A new pool is created per bitmap. shutdown() right after execute lets the
                     // submitted task finish and then lets the threads end, so no pool is kept.
-                    ExecutorService executorServiceNewCachedThreadPool = Executors.newCachedThreadPool();
-                    executorServiceNewCachedThreadPool.execute(new BitmapTask(this, bitmap, this.context, 0));
-                    executorServiceNewCachedThreadPool.shutdown();
+                    ExecutorService executor = Executors.newCachedThreadPool();
+                    executor.execute(new BitmapTask(this, bitmap, this.context, 0));
+                    executor.shutdown();
                 } else {
                     Log.e("TAG", "Bitmap is invalid or already recycled");
-                    ((FullscreenActivityOnline) this.activity).loadingLayout.setVisibility(8);
+                    ((FullscreenActivityOnline) this.activity).loadingLayout.setVisibility(View.GONE);
                 }
                 return;
             default:
-                Bitmap bitmap2 = (Bitmap) obj;
                 ViewPagerFullActivity viewPagerFullActivity = (ViewPagerFullActivity) this.activity;
                 try {
-                    if (!bitmap2.isRecycled()) {
-                        ExecutorService executorService = Executors.newCachedThreadPool();
-                        executorService.execute(new BitmapTask(this, bitmap2, this.context, 1));
-                        executorService.shutdown();
+                    if (!bitmap.isRecycled()) {
+                        ExecutorService executor = Executors.newCachedThreadPool();
+                        executor.execute(new BitmapTask(this, bitmap, this.context, 1));
+                        executor.shutdown();
                     } else {
                         Log.e("TAG", "Bitmap is invalid or already recycled");
-                        viewPagerFullActivity.loadingLayout.setVisibility(8);
+                        viewPagerFullActivity.loadingLayout.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "Error processing bitmap", e);
-                    viewPagerFullActivity.loadingLayout.setVisibility(8);
+                    viewPagerFullActivity.loadingLayout.setVisibility(View.GONE);
                 }
                 return;
         }
