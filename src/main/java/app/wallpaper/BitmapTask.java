@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.util.Log;
+import android.view.View;
 
 import app.wallpaper.util.ImageFunctions;
 
@@ -56,11 +57,10 @@ public final class BitmapTask implements Runnable {
                 Bitmap bitmap = (Bitmap) this.payload;
                 Context context = (Context) this.extra;
                 BitmapLoadTarget parent = (BitmapLoadTarget) this.target;
-                parent.getClass();
                 try {
                     // Runs on a pool thread started in BitmapLoadTarget.onResourceReady, so the save does
                     // not block the UI.
-                    String strSaveBitmapToCache = FullscreenActivityOnline.saveBitmapToCache((FullscreenActivityOnline) parent.activity, bitmap, context);
+                    String cachePath = FullscreenActivityOnline.saveBitmapToCache((FullscreenActivityOnline) parent.activity, bitmap, context);
                     Activity activity = (Activity) context;
                     // The activity may have closed while the bitmap was being written. In that
                     // case the result is dropped instead of posting UI work to it.
@@ -69,7 +69,7 @@ public final class BitmapTask implements Runnable {
                     }
                     // Mode 0 of ResultRunnable only schedules the menu dialog; the menu itself is
                     // built 700 ms later.
-                    activity.runOnUiThread(new ResultRunnable(parent, activity, context, strSaveBitmapToCache, 0));
+                    activity.runOnUiThread(new ResultRunnable(parent, activity, context, cachePath, 0));
                     return;
                 } catch (IOException e) {
                     Log.e("TAG", "Error saving bitmap to cache", e);
@@ -77,7 +77,7 @@ public final class BitmapTask implements Runnable {
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ((FullscreenActivityOnline) parent.activity).loadingLayout.setVisibility(8);
+                            ((FullscreenActivityOnline) parent.activity).loadingLayout.setVisibility(View.GONE);
                         }
                     });
                     return;
@@ -88,7 +88,7 @@ public final class BitmapTask implements Runnable {
                 BitmapLoadTarget bitmapLoadTarget = (BitmapLoadTarget) this.target;
                 ViewPagerFullActivity viewPagerFullActivity = (ViewPagerFullActivity) bitmapLoadTarget.activity;
                 try {
-                    String strSaveTempWallpaper = ViewPagerFullActivity.saveTempWallpaper(viewPagerFullActivity, bitmap2, context2);
+                    String tempPath = ViewPagerFullActivity.saveTempWallpaper(viewPagerFullActivity, bitmap2, context2);
                     // Unlike mode 0, a non-Activity context is tolerated here. The saved path is
                     // then dropped without any UI callback.
                     if (!(context2 instanceof Activity)) {
@@ -98,60 +98,59 @@ public final class BitmapTask implements Runnable {
                     if (activity2.isDestroyed() || activity2.isFinishing()) {
                         return;
                     }
-                    activity2.runOnUiThread(new DialogPresenterTask(bitmapLoadTarget, activity2, context2, strSaveTempWallpaper, 0));
+                    activity2.runOnUiThread(new DialogPresenterTask(bitmapLoadTarget, activity2, context2, tempPath, 0));
                     return;
-                } catch (IOException e2) {
-                    Log.e("TAG", "Error saving bitmap to cache", e2);
+                } catch (IOException e) {
+                    Log.e("TAG", "Error saving bitmap to cache", e);
                     // Views are touched on the UI thread only.
                     viewPagerFullActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            viewPagerFullActivity.loadingLayout.setVisibility(8);
+                            viewPagerFullActivity.loadingLayout.setVisibility(View.GONE);
                         }
                     });
                     return;
                 }
             case 2:
                 Bitmap bitmap3 = (Bitmap) this.payload;
-                String str = ImageFunctions.downloadDir;
                 File file = null;
                 String message = null;
                 try {
-                    File file2 = new File(ImageFunctions.downloadDir + "/temp");
+                    File tempDir = new File(ImageFunctions.downloadDir + "/temp");
                     // If the directory cannot be created, the failure is the message the fragment
                     // receives.
-                    if (!file2.exists() && !file2.mkdirs()) {
-                        Log.e("ImageFunctions", "Failed to create directories: " + file2.getAbsolutePath());
-                        throw new IOException("Failed to create directories: " + file2.getAbsolutePath());
+                    if (!tempDir.exists() && !tempDir.mkdirs()) {
+                        Log.e("ImageFunctions", "Failed to create directories: " + tempDir.getAbsolutePath());
+                        throw new IOException("Failed to create directories: " + tempDir.getAbsolutePath());
                     }
                     // Fixed file name: each run overwrites the previous temp PNG.
-                    File file3 = new File(file2, "wallpaper.png");
+                    File pngFile = new File(tempDir, "wallpaper.png");
                     try {
-                        if (Build.VERSION.SDK_INT >= 26) {
-                            try (OutputStream outputStreamNewOutputStream = Files.newOutputStream(file3.toPath())) {
-                                bitmap3.compress(Bitmap.CompressFormat.PNG, 100, outputStreamNewOutputStream);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            try (OutputStream outputStream = Files.newOutputStream(pngFile.toPath())) {
+                                bitmap3.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                             }
                         } else {
-                            try (OutputStream outputStream = new FileOutputStream(file3)) {
+                            try (OutputStream outputStream = new FileOutputStream(pngFile)) {
                                 bitmap3.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                             }
                         }
                         // message stays null on success. ResultRunnable shares the file only when
                         // message is null and file is non-null.
-                        file = file3;
-                    } catch (Exception e3) {
+                        file = pngFile;
+                    } catch (Exception e) {
                         // A failed write still passes the file, but the non-null message makes the
                         // receiver show a toast instead of sharing.
-                        file = file3;
-                        message = e3.getMessage();
-                    } catch (OutOfMemoryError e4) {
-                        file = file3;
-                        message = e4.getMessage();
+                        file = pngFile;
+                        message = e.getMessage();
+                    } catch (OutOfMemoryError e) {
+                        file = pngFile;
+                        message = e.getMessage();
                     }
-                } catch (Exception e5) {
-                    message = e5.getMessage();
-                } catch (OutOfMemoryError e6) {
-                    message = e6.getMessage();
+                } catch (Exception e) {
+                    message = e.getMessage();
+                } catch (OutOfMemoryError e) {
+                    message = e.getMessage();
                 }
                 // extra must be an Activity, because the result is delivered on its UI thread.
                 Context context3 = (Context) this.extra;
