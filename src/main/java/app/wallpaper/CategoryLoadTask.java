@@ -2,6 +2,7 @@ package app.wallpaper;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
@@ -11,6 +12,7 @@ import app.wallpaper.adapter.WallpaperAdapter;
 import app.ads.NativeAdLoadedCallback;
 import app.wallpaper.util.WallpaperLoader;
 
+import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.Category_Listing_Activity;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -39,24 +41,21 @@ public final class CategoryLoadTask implements Runnable {
         Category_Listing_Activity activity = this.activity;
         switch (this.mode) {
             case 1:
-                int i = Category_Listing_Activity.BACK_PRESSED_ENABLED;
-                String string = activity.getString(2131755012);
+                String adUnitId = activity.getString(R.string.native_adunit_listing);
                 // The ad unit id comes from a string resource. Loaded ads go to
                 // NativeAdLoadedCallback and failures to AdLoadListener kind 0.
-                new AdLoader.Builder(activity, string).forNativeAd(new NativeAdLoadedCallback(3, activity)).withAdListener(new AdLoadListener(0, activity)).build().loadAd(new AdRequest.Builder().build());
+                new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAdLoadedCallback(3, activity)).withAdListener(new AdLoadListener(0, activity)).build().loadAd(new AdRequest.Builder().build());
                 return;
             default:
-                int i2 = Category_Listing_Activity.BACK_PRESSED_ENABLED;
-                LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(activity.getApplicationContext(), 2130772002);
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                activity.emptyLayout.setVisibility(8);
-                activity.recyclerView.setVisibility(0);
-                ArrayList arrayList = activity.items;
-                String str = activity.folderName;
+                LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(activity.getApplicationContext(), R.anim.grid_animation);
+                activity.emptyLayout.setVisibility(View.GONE);
+                activity.recyclerView.setVisibility(View.VISIBLE);
+                ArrayList items = activity.items;
+                String folderName = activity.folderName;
                 WallpaperAdapter wallpaperAdapter = new WallpaperAdapter();
-                wallpaperAdapter.items = arrayList;
+                wallpaperAdapter.items = items;
                 wallpaperAdapter.context = activity;
-                wallpaperAdapter.folderName = str;
+                wallpaperAdapter.folderName = folderName;
                 activity.adapter = wallpaperAdapter;
                 // A span count of 1 gives a single column.
                 activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 1));
@@ -67,8 +66,6 @@ public final class CategoryLoadTask implements Runnable {
                 activity.recyclerView.setItemViewCacheSize(10);
                 return;
             case 0:
-                int i3 = Category_Listing_Activity.BACK_PRESSED_ENABLED;
-                activity.getClass();
                 String[] wallpaperFiles = WallpaperLoader.listWallpaperDir(activity, activity.folderName);
                 // A null listing fails here instead of inside Arrays.asList.
                 Objects.requireNonNull(wallpaperFiles);
