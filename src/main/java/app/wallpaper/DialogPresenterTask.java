@@ -2,6 +2,7 @@ package app.wallpaper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import app.wallpaper.util.AnimationPlayer;
 import app.wallpaper.util.ViewAnimations;
 
+import com.ZalvaLin.Magic5Pro.R;
 import com.ZalvaLin.Magic5Pro.binary_cores_activities.ViewPagerFullActivity;
 
 import java.util.Objects;
@@ -29,14 +31,14 @@ public final class DialogPresenterTask implements Runnable {
     public final BitmapLoadTarget owner;
     public final Activity activity;
     public final Context context;
-    public final String message;
+    public final String imagePath;
 
-    public DialogPresenterTask(BitmapLoadTarget owner, Activity activity, Context context, String message, int mode) {
+    public DialogPresenterTask(BitmapLoadTarget owner, Activity activity, Context context, String imagePath, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.activity = activity;
         this.context = context;
-        this.message = message;
+        this.imagePath = imagePath;
     }
 
     @Override
@@ -48,10 +50,10 @@ public final class DialogPresenterTask implements Runnable {
                 owner.getClass();
                 Handler handler = new Handler(Looper.getMainLooper());
                 Context context = this.context;
-                String message = this.message;
+                String imagePath = this.imagePath;
                 // The activity may be gone when this fires 700 ms later; the destroyed/finishing
                 // check below covers that.
-                handler.postDelayed(new DialogPresenterTask(owner, activity, context, message, 1), 700L);
+                handler.postDelayed(new DialogPresenterTask(owner, activity, context, imagePath, 1), 700L);
                 return;
             default:
                 BitmapLoadTarget owner2 = this.owner;
@@ -65,25 +67,24 @@ public final class DialogPresenterTask implements Runnable {
                 // Assumes the owner's activity is a ViewPagerFullActivity; any other type throws
                 // ClassCastException.
                 ViewPagerFullActivity viewPagerFullActivity = (ViewPagerFullActivity) owner2.activity;
-                // 8 is View.GONE.
-                viewPagerFullActivity.loadingLayout.setVisibility(8);
+                viewPagerFullActivity.loadingLayout.setVisibility(View.GONE);
                 Context context2 = this.context;
-                View inflate = LayoutInflater.from(context2).inflate(2131493005, null);
+                View dialogView = LayoutInflater.from(context2).inflate(R.layout.dialog_set_wallpaper, null);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
-                dialogBuilder.setView(inflate);
-                CardView cardView = (CardView) inflate.findViewById(2131296335);
-                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131296529);
-                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131296565);
-                LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(2131296371);
-                LinearLayout linearLayout4 = (LinearLayout) inflate.findViewById(2131296569);
-                LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(2131296570);
-                LinearLayout linearLayout6 = (LinearLayout) inflate.findViewById(2131296571);
+                dialogBuilder.setView(dialogView);
+                CardView cardView = (CardView) dialogView.findViewById(R.id.card);
+                LinearLayout homeOption = (LinearLayout) dialogView.findViewById(R.id.home);
+                LinearLayout lockOption = (LinearLayout) dialogView.findViewById(R.id.lock);
+                LinearLayout bothOption = (LinearLayout) dialogView.findViewById(R.id.both);
+                LinearLayout optionsLayout = (LinearLayout) dialogView.findViewById(R.id.ll1);
+                LinearLayout settingLayout = (LinearLayout) dialogView.findViewById(R.id.ll2);
+                LinearLayout adNoticeLayout = (LinearLayout) dialogView.findViewById(R.id.ll3);
                 AlertDialog dialog = dialogBuilder.create();
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
                 // Color 0 makes the window background transparent, so only the inflated content
                 // shows.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog is shown before the pop animation starts, so the card is attached
                 // while it animates.
                 dialog.show();
@@ -91,14 +92,14 @@ public final class DialogPresenterTask implements Runnable {
                 animationPlayer.animator = ViewAnimations.createPopAnimator(cardView);
                 animationPlayer.setDuration(400L);
                 animationPlayer.start();
-                // The three option rows share the same views and message and differ only in click
+                // The three option rows share the same views and image path and differ only in click
                 // mode 0, 1 or 2.
-                linearLayout.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, linearLayout4, context2, linearLayout6, this.message, linearLayout5, 0));
-                linearLayout2.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, linearLayout4, context2, linearLayout6, this.message, linearLayout5, 1));
-                linearLayout3.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, linearLayout4, context2, linearLayout6, this.message, linearLayout5, 2));
-                linearLayout.setOnTouchListener(new ScaleTouchListener(2));
-                linearLayout2.setOnTouchListener(new ScaleTouchListener(2));
-                linearLayout3.setOnTouchListener(new ScaleTouchListener(2));
+                homeOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context2, adNoticeLayout, this.imagePath, settingLayout, 0));
+                lockOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context2, adNoticeLayout, this.imagePath, settingLayout, 1));
+                bothOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context2, adNoticeLayout, this.imagePath, settingLayout, 2));
+                homeOption.setOnTouchListener(new ScaleTouchListener(2));
+                lockOption.setOnTouchListener(new ScaleTouchListener(2));
+                bothOption.setOnTouchListener(new ScaleTouchListener(2));
                 return;
         }
     }
