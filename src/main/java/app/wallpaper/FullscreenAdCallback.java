@@ -27,13 +27,13 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
     public final String wallpaperPath;
     public final WallpaperManager manager;
 
-    public FullscreenAdCallback(FullscreenActivityOnline fullscreenActivityOnline, AlertDialog popupDialog, Context context, String str, WallpaperManager wallpaperManager, int mode) {
+    public FullscreenAdCallback(FullscreenActivityOnline activity, AlertDialog dialog, Context context, String wallpaperPath, WallpaperManager manager, int mode) {
         this.mode = mode;
-        this.activity = fullscreenActivityOnline;
-        this.dialog = popupDialog;
+        this.activity = activity;
+        this.dialog = dialog;
         this.context = context;
-        this.wallpaperPath = str;
-        this.manager = wallpaperManager;
+        this.wallpaperPath = wallpaperPath;
+        this.manager = manager;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         FullscreenActivityOnline fullscreenActivityOnline = this.activity;
         WallpaperManager wallpaperManager = this.manager;
-        String str = this.wallpaperPath;
+        String wallpaperPath = this.wallpaperPath;
         Context context = this.context;
         AlertDialog popupDialog = this.dialog;
         switch (this.mode) {
@@ -71,14 +71,13 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 if (popupDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         popupDialog.dismiss();
-                    } catch (IllegalArgumentException e7) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e7.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
                 // The wallpaper is set on a new thread because WallpaperManager does file and
                 // image work off the main thread.
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 4)).start();
-                int i7 = FullscreenActivityOnline.INITIAL_STATE;
+                new Thread(new WallpaperSetter(wallpaperPath, wallpaperManager, context, 4)).start();
                 fullscreenActivityOnline.getClass();
                 // Runs right after the thread starts, so it can run before the wallpaper is
                 // actually applied.
@@ -90,12 +89,11 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 if (popupDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         popupDialog.dismiss();
-                    } catch (IllegalArgumentException e8) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e8.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 6)).start();
-                int i8 = FullscreenActivityOnline.INITIAL_STATE;
+                new Thread(new WallpaperSetter(wallpaperPath, wallpaperManager, context, 6)).start();
                 fullscreenActivityOnline.getClass();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
@@ -105,12 +103,11 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 if (popupDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         popupDialog.dismiss();
-                    } catch (IllegalArgumentException e9) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e9.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 7)).start();
-                int i9 = FullscreenActivityOnline.INITIAL_STATE;
+                new Thread(new WallpaperSetter(wallpaperPath, wallpaperManager, context, 7)).start();
                 fullscreenActivityOnline.getClass();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
@@ -125,7 +122,7 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         FullscreenActivityOnline fullscreenActivityOnline = this.activity;
         WallpaperManager wallpaperManager = this.manager;
-        String str = this.wallpaperPath;
+        String wallpaperPath = this.wallpaperPath;
         Context context = this.context;
         AlertDialog popupDialog = this.dialog;
         switch (this.mode) {
@@ -135,12 +132,11 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 if (popupDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         popupDialog.dismiss();
-                    } catch (IllegalArgumentException e7) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e7.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 3)).start();
-                int i7 = FullscreenActivityOnline.INITIAL_STATE;
+                new Thread(new WallpaperSetter(wallpaperPath, wallpaperManager, context, 3)).start();
                 fullscreenActivityOnline.getClass();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
@@ -150,12 +146,11 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 if (popupDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         popupDialog.dismiss();
-                    } catch (IllegalArgumentException e8) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e8.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 5)).start();
-                int i8 = FullscreenActivityOnline.INITIAL_STATE;
+                new Thread(new WallpaperSetter(wallpaperPath, wallpaperManager, context, 5)).start();
                 fullscreenActivityOnline.getClass();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
@@ -165,12 +160,11 @@ public final class FullscreenAdCallback extends FullScreenContentCallback {
                 if (popupDialog.isShowing() && (context instanceof Activity) && !((Activity) context).isFinishing()) {
                     try {
                         popupDialog.dismiss();
-                    } catch (IllegalArgumentException e9) {
-                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e9.getMessage());
+                    } catch (IllegalArgumentException e) {
+                        Log.e("WallpaperSetter", "Dialog dismiss failed: " + e.getMessage());
                     }
                 }
-                new Thread(new WallpaperSetter(str, wallpaperManager, context, 8)).start();
-                int i9 = FullscreenActivityOnline.INITIAL_STATE;
+                new Thread(new WallpaperSetter(wallpaperPath, wallpaperManager, context, 8)).start();
                 fullscreenActivityOnline.getClass();
                 FullscreenActivityOnline.showWallpaperSetAndFinish(context);
                 break;
