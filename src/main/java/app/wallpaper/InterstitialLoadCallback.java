@@ -17,8 +17,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final int adType;
     public final Go_To_Content activity;
 
-    public InterstitialLoadCallback(Go_To_Content activity, int type) {
-        this.adType = type;
+    public InterstitialLoadCallback(Go_To_Content activity, int adType) {
+        this.adType = adType;
         this.activity = activity;
     }
 
