@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -69,14 +68,12 @@ public final class CategoryLoadTask implements Runnable {
                 String[] wallpaperFiles = WallpaperLoader.listWallpaperDir(activity, activity.folderName);
                 // A null listing fails here instead of inside Arrays.asList.
                 Objects.requireNonNull(wallpaperFiles);
-                List asList = Arrays.asList(wallpaperFiles);
                 // Copied into a growable ArrayList because Arrays.asList is fixed-size and backed
                 // by the array.
-                activity.items = new ArrayList(asList);
+                activity.items = new ArrayList(Arrays.asList(wallpaperFiles));
                 Collections.shuffle(activity.items);
-                Looper mainLooper = Looper.getMainLooper();
                 // Binding touches views, so it is posted to the main looper.
-                new Handler(mainLooper).post(new CategoryLoadTask(activity, 2));
+                new Handler(Looper.getMainLooper()).post(new CategoryLoadTask(activity, 2));
                 return;
         }
     }
