@@ -49,8 +49,6 @@ public final class DialogPresenterTask implements Runnable {
                 // getClass() only forces a NullPointerException when owner is null.
                 owner.getClass();
                 Handler handler = new Handler(Looper.getMainLooper());
-                Context context = this.context;
-                String imagePath = this.imagePath;
                 // The activity may be gone when this fires 700 ms later; the destroyed/finishing
                 // check below covers that.
                 handler.postDelayed(new DialogPresenterTask(owner, activity, context, imagePath, 1), 700L);
@@ -68,9 +66,9 @@ public final class DialogPresenterTask implements Runnable {
                 // ClassCastException.
                 ViewPagerFullActivity viewPagerFullActivity = (ViewPagerFullActivity) owner2.activity;
                 viewPagerFullActivity.loadingLayout.setVisibility(View.GONE);
-                Context context2 = this.context;
-                View dialogView = LayoutInflater.from(context2).inflate(R.layout.dialog_set_wallpaper, null);
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context2);
+                Context context = this.context;
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_set_wallpaper, null);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                 dialogBuilder.setView(dialogView);
                 CardView cardView = (CardView) dialogView.findViewById(R.id.card);
                 LinearLayout homeOption = (LinearLayout) dialogView.findViewById(R.id.home);
@@ -94,9 +92,9 @@ public final class DialogPresenterTask implements Runnable {
                 animationPlayer.start();
                 // The three option rows share the same views and image path and differ only in click
                 // mode 0, 1 or 2.
-                homeOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context2, adNoticeLayout, this.imagePath, settingLayout, 0));
-                lockOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context2, adNoticeLayout, this.imagePath, settingLayout, 1));
-                bothOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context2, adNoticeLayout, this.imagePath, settingLayout, 2));
+                homeOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adNoticeLayout, this.imagePath, settingLayout, 0));
+                lockOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adNoticeLayout, this.imagePath, settingLayout, 1));
+                bothOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adNoticeLayout, this.imagePath, settingLayout, 2));
                 homeOption.setOnTouchListener(new ScaleTouchListener(2));
                 lockOption.setOnTouchListener(new ScaleTouchListener(2));
                 bothOption.setOnTouchListener(new ScaleTouchListener(2));
