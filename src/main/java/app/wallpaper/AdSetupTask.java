@@ -60,10 +60,9 @@ public final class AdSetupTask implements Runnable {
                             request,
                             new InterstitialLoadCallback(activity, 0));
                 }
-                // adShown acts as the in-flight flag for the wallpaper ad. It is set here and
-                // cleared by the type 1 callback.
-                if (!activity.adShown && activity.interstitialAdSecondary == null) {
-                    activity.adShown = true;
+                // The wallpaper ad likewise; the type 1 callback clears wallpaperAdLoadRequested.
+                if (!activity.wallpaperAdLoadRequested && activity.interstitialAdSecondary == null) {
+                    activity.wallpaperAdLoadRequested = true;
                     AdRequest request = new AdRequest.Builder().build();
                     InterstitialAd.load(
                             activity,

@@ -41,7 +41,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                         "Go_To_Content",
                         "Interstitial ad (wallpaper set) failed to load: " + loadAdError);
                 Go_To_Content.interstitialAdSecondary = null;
-                activity.adShown = false;
+                activity.wallpaperAdLoadRequested = false;
             }
             break;
         }
@@ -63,9 +63,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             default: // type 1: wallpaper interstitial ad
             {
                 Go_To_Content.interstitialAdSecondary = interstitialAd;
-                // For the wallpaper ad, adShown is the in-flight flag, so it is cleared here even
-                // though the ad has just loaded.
-                activity.adShown = false;
+                activity.wallpaperAdLoadRequested = false;
                 Log.i("Go_To_Content", "Interstitial ad (wallpaper set) loaded");
             }
             break;

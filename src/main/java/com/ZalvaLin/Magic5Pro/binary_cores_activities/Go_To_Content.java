@@ -41,7 +41,7 @@ public class Go_To_Content extends AppCompatActivity {
      */
     public static InterstitialAd interstitialAdPrimary, interstitialAdSecondary;
 
-    public boolean adShown = false;
+    public boolean wallpaperAdLoadRequested = false;
     public boolean adLoadRequested = false;
     public ConsentInformation consentInfo;
 
