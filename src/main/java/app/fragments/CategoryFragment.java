@@ -2,7 +2,7 @@ package app.fragments;
 
 import adapters.WallpaperGridAdapter;
 import callbacks.CategoriesCallback;
-import app.wallpaper.CallbackRegistry;
+import app.wallpaper.BackPressHandler;
 import app.wallpaper.util.WallpaperItem;
 
 import com.ZalvaLin.Magic5Pro.R;
@@ -178,6 +178,6 @@ public class CategoryFragment extends Fragment {
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         // The back-press callback is tied to the view's lifecycle, so it is only available between
         // view creation and destruction.
-        dispatcher.addCallback(getViewLifecycleOwner(), new CallbackRegistry(5, this));
+        dispatcher.addCallback(getViewLifecycleOwner(), new BackPressHandler(5, this));
     }
 }

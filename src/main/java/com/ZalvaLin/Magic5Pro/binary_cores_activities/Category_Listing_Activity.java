@@ -2,7 +2,7 @@ package com.ZalvaLin.Magic5Pro.binary_cores_activities;
 
 import ui.ActionClickListener;
 
-import app.wallpaper.CallbackRegistry;
+import app.wallpaper.BackPressHandler;
 import app.wallpaper.CategoryLoadTask;
 
 import app.wallpaper.adapter.WallpaperAdapter;
@@ -69,7 +69,7 @@ public class Category_Listing_Activity extends AppCompatActivity {
         executor.execute(new CategoryLoadTask(this, 1));
 
 
-        getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(0, this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(0, this));
     }
     @Override
     public final void onDestroy() {

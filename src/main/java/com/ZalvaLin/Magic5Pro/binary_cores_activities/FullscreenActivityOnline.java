@@ -3,7 +3,7 @@ package com.ZalvaLin.Magic5Pro.binary_cores_activities;
 import ui.ActionClickListener;
 
 import app.wallpaper.BitmapLoadTarget;
-import app.wallpaper.CallbackRegistry;
+import app.wallpaper.BackPressHandler;
 import app.wallpaper.DownloadOrOpenClickListener;
 import app.wallpaper.ScaleTouchListener;
 import app.wallpaper.StoragePermissionListener;
@@ -171,7 +171,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
         // action buttons end
 
 
-        getOnBackPressedDispatcher().addCallback(this, new CallbackRegistry(1, this));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(1, this));
 
 
     }

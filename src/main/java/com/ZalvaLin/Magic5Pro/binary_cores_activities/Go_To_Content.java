@@ -15,7 +15,7 @@ import consent.ConsentProvider;
 import hotchemi.android.rate.AppRate;
 
 import app.wallpaper.AdSetupTask;
-import app.wallpaper.CallbackRegistry;
+import app.wallpaper.BackPressHandler;
 import wallpaper.ConsentUpdateListener;
 import app.wallpaper.LinkClickListener;
 import app.wallpaper.ScaleTouchListener;
@@ -48,7 +48,7 @@ public class Go_To_Content extends AppCompatActivity {
     public final AtomicBoolean adLoadStarted = new AtomicBoolean(false);
     public final ExecutorService executor = Executors.newFixedThreadPool(2);
 
-    public final CallbackRegistry backPressedCallback = new CallbackRegistry(2, this);
+    public final BackPressHandler backPressedCallback = new BackPressHandler(2, this);
 
     public ImageView leftButton, rightButton, centerButton;
 

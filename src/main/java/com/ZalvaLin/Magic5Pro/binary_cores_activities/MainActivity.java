@@ -11,7 +11,7 @@ import app.fragments.TrendingFragment;
 
 import tabs.TabConfigStrategy;
 
-import app.wallpaper.CallbackRegistry;
+import app.wallpaper.BackPressHandler;
 import app.wallpaper.PageAdapter;
 import app.wallpaper.PageChangeListener;
 import app.wallpaper.RewardedLoadCallback;
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
     public final int[] selectedIcons = { R.drawable.tab_trending_selected, R.drawable.tab_categories_selected, R.drawable.tab_online_selected, R.drawable.tab_options_selected };
     public final int[] tabIcons = { R.drawable.tab_trending, R.drawable.tab_categories, R.drawable.tab_online, R.drawable.tab_options };
 
-    public final CallbackRegistry backPressedCallback = new CallbackRegistry(3, this);
+    public final BackPressHandler backPressedCallback = new BackPressHandler(3, this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import app.tasks.DelayedAction;
 import app.wallpaper.ActionClickListener;
 import app.wallpaper.BitmapLoadTarget;
 import app.wallpaper.BitmapSaveTarget;
-import app.wallpaper.CallbackRegistry;
+import app.wallpaper.BackPressHandler;
 import app.wallpaper.ScaleTouchListener;
 
 import transformers.WallpaperPageTransformer;
@@ -117,7 +117,7 @@ public class ViewPagerFullActivity extends AppCompatActivity {
         applyButton.setOnClickListener(new ActionClickListener(this, 3));
 
 
-        CallbackRegistry backPressedCallback = new CallbackRegistry(4, this);
+        BackPressHandler backPressedCallback = new BackPressHandler(4, this);
         applyButton.setOnTouchListener(new ScaleTouchListener(2));
         downloadButton.setOnTouchListener(new ScaleTouchListener(2));
         shareButton.setOnTouchListener(new ScaleTouchListener(2));

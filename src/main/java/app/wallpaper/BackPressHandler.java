@@ -16,11 +16,11 @@ import com.ZalvaLin.Magic5Pro.binary_cores_activities.Go_To_Content;
  * finish that activity with the back transition, 2 shows Go_To_Content's exit dialog, and 5
  * finishes the activity of the fragment it holds, like 3.
  */
-public final class CallbackRegistry extends OnBackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public int kind;
     public Object payload;
 
-    public CallbackRegistry(int kind, Object payload) {
+    public BackPressHandler(int kind, Object payload) {
         super(true);
         this.kind = kind;
         this.payload = payload;
