@@ -6,7 +6,7 @@ import app.wallpaper.BitmapLoadTarget;
 import app.wallpaper.BackPressHandler;
 import app.wallpaper.DownloadOrOpenClickListener;
 import app.wallpaper.ScaleTouchListener;
-import app.wallpaper.StoragePermissionListener;
+import app.wallpaper.ViewerClickListener;
 
 import adapters.WallpaperPagerAdapter;
 
@@ -110,7 +110,7 @@ public class FullscreenActivityOnline extends AppCompatActivity {
 
          //  Logo start
          ImageView logo = findViewById(R.id.applogo);
-         logo.setOnClickListener(new StoragePermissionListener(this, 0));
+         logo.setOnClickListener(new ViewerClickListener(this, 0));
          // Logo end
 
 
@@ -163,9 +163,9 @@ public class FullscreenActivityOnline extends AppCompatActivity {
 
         // action buttons start
         downloadButton = findViewById(R.id.download_online);
-        downloadButton.setOnClickListener(new StoragePermissionListener(this, 1));
+        downloadButton.setOnClickListener(new ViewerClickListener(this, 1));
         setButton = findViewById(R.id.set_online);
-        setButton.setOnClickListener(new StoragePermissionListener(this, 2));
+        setButton.setOnClickListener(new ViewerClickListener(this, 2));
         setButton.setOnTouchListener(new ScaleTouchListener(0));
         downloadButton.setOnTouchListener(new ScaleTouchListener(0));
         // action buttons end

@@ -15,10 +15,10 @@ import com.ZalvaLin.Magic5Pro.binary_cores_activities.FullscreenActivityOnline;
  * Click handler for FullscreenActivityOnline. Mode 0 navigates back, mode 1 opens the info dialog,
  * and any other mode loads the wallpaper currently shown in the pager.
  */
-public final class StoragePermissionListener implements View.OnClickListener {
+public final class ViewerClickListener implements View.OnClickListener {
     public final int mode;
     public final FullscreenActivityOnline activity;
-    public StoragePermissionListener(FullscreenActivityOnline activity, int mode) {
+    public ViewerClickListener(FullscreenActivityOnline activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
