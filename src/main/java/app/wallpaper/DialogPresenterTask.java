@@ -76,7 +76,7 @@ public final class DialogPresenterTask implements Runnable {
                 LinearLayout bothOption = (LinearLayout) dialogView.findViewById(R.id.both);
                 LinearLayout optionsLayout = (LinearLayout) dialogView.findViewById(R.id.ll1);
                 LinearLayout settingLayout = (LinearLayout) dialogView.findViewById(R.id.ll2);
-                LinearLayout adNoticeLayout = (LinearLayout) dialogView.findViewById(R.id.ll3);
+                LinearLayout adLayout = (LinearLayout) dialogView.findViewById(R.id.ll3);
                 AlertDialog dialog = dialogBuilder.create();
                 Window window = dialog.getWindow();
                 Objects.requireNonNull(window);
@@ -92,9 +92,9 @@ public final class DialogPresenterTask implements Runnable {
                 animationPlayer.start();
                 // The three option rows share the same views and image path and differ only in click
                 // mode 0, 1 or 2.
-                homeOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adNoticeLayout, this.imagePath, settingLayout, 0));
-                lockOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adNoticeLayout, this.imagePath, settingLayout, 1));
-                bothOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adNoticeLayout, this.imagePath, settingLayout, 2));
+                homeOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adLayout, this.imagePath, settingLayout, 0));
+                lockOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adLayout, this.imagePath, settingLayout, 1));
+                bothOption.setOnClickListener(new WallpaperOptionClickListener(viewPagerFullActivity, dialog, optionsLayout, context, adLayout, this.imagePath, settingLayout, 2));
                 homeOption.setOnTouchListener(new ScaleTouchListener(2));
                 lockOption.setOnTouchListener(new ScaleTouchListener(2));
                 bothOption.setOnTouchListener(new ScaleTouchListener(2));

@@ -90,7 +90,7 @@ public final class ResultRunnable implements Runnable {
                 LinearLayout lockScreenOption = menuView.findViewById(R.id.ll_share);
                 LinearLayout bothScreensOption = menuView.findViewById(R.id.ll_info);
                 LinearLayout optionsLayout = menuView.findViewById(R.id.ll1);
-                LinearLayout fallbackLayout = menuView.findViewById(R.id.ll2);
+                LinearLayout settingLayout = menuView.findViewById(R.id.ll2);
                 LinearLayout adLayout = menuView.findViewById(R.id.ll3);
                 AlertDialog dialog = dialogBuilder.create();
                 Window window = dialog.getWindow();
@@ -106,9 +106,9 @@ public final class ResultRunnable implements Runnable {
                 animationPlayer.start();
                 // All three listeners get the same views, dialog and path; only the final mode
                 // argument selects the action.
-                homeScreenOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, fallbackLayout, 2));
-                lockScreenOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, fallbackLayout, 0));
-                bothScreensOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, fallbackLayout, 1));
+                homeScreenOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, settingLayout, 2));
+                lockScreenOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, settingLayout, 0));
+                bothScreensOption.setOnClickListener(new WallpaperClickListener(fullscreenActivityOnline, dialog, optionsLayout, context, adLayout, this.message, settingLayout, 1));
                 homeScreenOption.setOnTouchListener(new ScaleTouchListener(0));
                 lockScreenOption.setOnTouchListener(new ScaleTouchListener(0));
                 bothScreensOption.setOnTouchListener(new ScaleTouchListener(0));

@@ -48,7 +48,7 @@ public final class WallpaperApplyTask implements Runnable {
         switch (this.mode) {
             case 1:
                 fullscreenActivityOnline.getClass();
-                // Hides the view passed in, which is adLayout or fallbackLayout from the click handler.
+                // Hides the view passed in, which is adLayout or settingLayout from the click handler.
                 loadingView.setVisibility(View.GONE);
                 // Dismisses only when the dialog is showing and the context is an Activity that is
                 // not finishing. Otherwise the dialog is left as it is. If dismissal still throws

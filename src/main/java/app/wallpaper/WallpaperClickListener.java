@@ -26,9 +26,9 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public final Context context;
     public final LinearLayout adLayout;
     public final String imagePath;
-    public final LinearLayout fallbackLayout;
+    public final LinearLayout settingLayout;
 
-    public WallpaperClickListener(FullscreenActivityOnline activity, AlertDialog dialog, LinearLayout optionsLayout, Context context, LinearLayout adLayout, String imagePath, LinearLayout fallbackLayout, int mode) {
+    public WallpaperClickListener(FullscreenActivityOnline activity, AlertDialog dialog, LinearLayout optionsLayout, Context context, LinearLayout adLayout, String imagePath, LinearLayout settingLayout, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -36,7 +36,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         this.context = context;
         this.adLayout = adLayout;
         this.imagePath = imagePath;
-        this.fallbackLayout = fallbackLayout;
+        this.settingLayout = settingLayout;
     }
 
     @Override
@@ -60,12 +60,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 if (interstitialAd != null) {
                     LinearLayout linearLayout = this.adLayout;
                     linearLayout.setVisibility(View.VISIBLE);
-                    // adLayout is shown on the ad path and fallbackLayout on the direct path. The apply
+                    // adLayout is shown on the ad path and settingLayout on the direct path. The apply
                     // task hides whichever one it receives after 2000 ms.
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout, shownDialog, context, imagePath, wallpaperManager, 4), 2000L);
                     return;
                 }
-                LinearLayout linearLayout2 = this.fallbackLayout;
+                LinearLayout linearLayout2 = this.settingLayout;
                 linearLayout2.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline, linearLayout2, shownDialog, context, imagePath, wallpaperManager, 5), 2000L);
                 return;
@@ -86,7 +86,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout3, shownDialog2, context2, imagePath2, wallpaperManager2, 0), 2000L);
                     return;
                 }
-                LinearLayout linearLayout4 = this.fallbackLayout;
+                LinearLayout linearLayout4 = this.settingLayout;
                 linearLayout4.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline2, linearLayout4, shownDialog2, context2, imagePath2, wallpaperManager2, 1), 2000L);
                 return;
@@ -106,7 +106,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout5, shownDialog3, context3, imagePath3, wallpaperManager3, 2), 2000L);
                     return;
                 }
-                LinearLayout linearLayout6 = this.fallbackLayout;
+                LinearLayout linearLayout6 = this.settingLayout;
                 linearLayout6.setVisibility(View.VISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(new WallpaperApplyTask(fullscreenActivityOnline3, linearLayout6, shownDialog3, context3, imagePath3, wallpaperManager3, 3), 2000L);
                 return;

@@ -23,12 +23,12 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
     public final LinearLayout adLayout;
     public final Context context;
     public final AlertDialog dialog;
-    public final LinearLayout fallbackLayout;
+    public final LinearLayout settingLayout;
     public final String imagePath;
     public final int mode;
     public final LinearLayout optionsLayout;
 
-    public WallpaperOptionClickListener(ViewPagerFullActivity activity, AlertDialog dialog, LinearLayout optionsLayout, Context context, LinearLayout adLayout, String imagePath, LinearLayout fallbackLayout, int mode) {
+    public WallpaperOptionClickListener(ViewPagerFullActivity activity, AlertDialog dialog, LinearLayout optionsLayout, Context context, LinearLayout adLayout, String imagePath, LinearLayout settingLayout, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.dialog = dialog;
@@ -36,7 +36,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
         this.context = context;
         this.adLayout = adLayout;
         this.imagePath = imagePath;
-        this.fallbackLayout = fallbackLayout;
+        this.settingLayout = settingLayout;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity, linearLayout2, appDialog, context, imagePath, wallpaperManager, 3), 2000L);
                     return;
                 } else {
-                    LinearLayout linearLayout3 = this.fallbackLayout;
+                    LinearLayout linearLayout3 = this.settingLayout;
                     linearLayout3.setVisibility(View.VISIBLE);
                     // Without an ad, task mode 4 sets the wallpaper directly once the delay ends.
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity, linearLayout3, appDialog, context, imagePath, wallpaperManager, 4), 2000L);
@@ -87,7 +87,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity2, linearLayout4, appDialog2, context2, imagePath2, wallpaperManager2, 5), 2000L);
                     return;
                 } else {
-                    LinearLayout linearLayout5 = this.fallbackLayout;
+                    LinearLayout linearLayout5 = this.settingLayout;
                     linearLayout5.setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity2, linearLayout5, appDialog2, context2, imagePath2, wallpaperManager2, 0), 2000L);
                     return;
@@ -108,7 +108,7 @@ public final class WallpaperOptionClickListener implements View.OnClickListener 
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity3, linearLayout6, appDialog3, context3, imagePath3, wallpaperManager3, 1), 2000L);
                     return;
                 } else {
-                    LinearLayout linearLayout7 = this.fallbackLayout;
+                    LinearLayout linearLayout7 = this.settingLayout;
                     linearLayout7.setVisibility(View.VISIBLE);
                     new Handler(Looper.getMainLooper()).postDelayed(new WallpaperSetTask(viewPagerFullActivity3, linearLayout7, appDialog3, context3, imagePath3, wallpaperManager3, 2), 2000L);
                     return;
