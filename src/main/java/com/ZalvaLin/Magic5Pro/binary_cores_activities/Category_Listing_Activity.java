@@ -23,8 +23,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class Category_Listing_Activity extends AppCompatActivity {
-    public static final int BACK_PRESSED_ENABLED = 0;
-
 
     /**
      * Three threads, so both load tasks below can run at the same time. Their order is not

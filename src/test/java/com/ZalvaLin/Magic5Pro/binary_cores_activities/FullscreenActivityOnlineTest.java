@@ -36,10 +36,8 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 
 /** The online viewer on two images of the wallpaper server stand-in, showing the second. */
